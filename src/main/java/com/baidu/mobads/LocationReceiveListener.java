@@ -1,0 +1,31 @@
+package com.baidu.mobads;
+
+import com.baidu.location.ReceiveListener;
+
+import com.baidu.mobads.util.AdLog;
+
+final class LocationReceiveListener implements ReceiveListener{
+    final RequestLocationTask task;
+    LocationReceiveListener(RequestLocationTask task){
+        this.task = task;
+    }
+    
+    @Override
+	public final void onReceive(String rslt) {
+	    try{
+		    AdLog.log("getCurrentPosition onReceive", rslt);
+		    task.owner.fireEvent(task.successEvent,
+				   JsBridge.generateGeoPosition(rslt).toString());
+	    }catch(Exception e){
+		    AdLog.log(e);
+		    task.owner.fireEvent(task.errorEvent, "");
+	    }finally {
+		    try {
+			    task.owner.activity.locationClient.stop();
+			    task.owner.activity.locationClient.removeReceiveListeners();
+		    }catch (Exception e){
+			    AdLog.log(e);
+		    }
+	    }
+	}
+}

@@ -1,0 +1,17 @@
+package com.baidu.mobads;
+
+final class WebLoadUrlTask implements Runnable {
+    final String url;
+    final AppWebViewClient owner;
+    
+    WebLoadUrlTask(AppWebViewClient appWebViewClient, String string) {
+    	this.owner = appWebViewClient;
+        this.url = string;
+    }
+    
+    @Override
+    public final void run() {
+        AppActivity.setLoading(owner.activity, true);
+        owner.activity.webView.loadUrl(url);
+    }
+}

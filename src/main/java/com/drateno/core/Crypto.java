@@ -1,0 +1,81 @@
+package com.drateno.core;
+
+import java.io.UnsupportedEncodingException;
+import java.security.InvalidKeyException;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+
+import javax.crypto.BadPaddingException;
+import javax.crypto.Cipher;
+import javax.crypto.IllegalBlockSizeException;
+import javax.crypto.KeyGenerator;
+import javax.crypto.NoSuchPaddingException;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+public class Crypto {
+	public static String encrypt(String key, String content) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
+			IllegalBlockSizeException, NoSuchPaddingException {
+		byte[] ekey = key.getBytes();
+		byte[] econtent = content.getBytes("utf-8");
+
+		return bytesToHex(aesEncrypt(generateKey(ekey), econtent));
+	}
+
+	public static String decrypt(String key, String hexstring) throws UnsupportedEncodingException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
+			IllegalBlockSizeException, NoSuchPaddingException {
+		byte[] ekey = key.getBytes("utf-8");
+		byte[] eresult = aesDecrypt(generateKey(ekey), hexToBytes(hexstring));
+		return new String(eresult);
+	}
+
+	// Derives a 128-bit AES key from a SHA1PRNG seeded with the given bytes
+	private static byte[] generateKey(byte[] key) throws NoSuchAlgorithmException {
+		KeyGenerator kgen = KeyGenerator.getInstance("AES");
+		SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
+		random.setSeed(key);
+		kgen.init(128, random);
+		SecretKey secretkey = kgen.generateKey();
+		return secretkey.getEncoded();
+	}
+
+	public static byte[] aesEncrypt(byte[] key, byte[] secure) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+		SecretKeySpec skeyspec = new SecretKeySpec(key, "AES");
+		Cipher c = Cipher.getInstance("AES");
+		c.init(Cipher.ENCRYPT_MODE, skeyspec);
+		return c.doFinal(secure);
+	}
+
+	public static byte[] aesDecrypt(byte[] key, byte[] encrypted) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
+		SecretKeySpec skeyspec = new SecretKeySpec(key, "AES");
+		Cipher c = Cipher.getInstance("AES");
+		c.init(Cipher.DECRYPT_MODE, skeyspec);
+		return c.doFinal(encrypted);
+	}
+
+	public static byte[] hexToBytes(String hexstring) {
+		int len = hexstring.length() / 2;
+		byte[] result = new byte[len];
+
+		for (int i = 0; i < len; i++)
+			result[i] = Integer.valueOf(hexstring.substring(2 * i, 2 * i + 2), 16).byteValue();
+
+		return result;
+	}
+
+	public static String bytesToHex(byte[] bytestring) {
+		String hexstring = "0123456789ABCDEF";
+		if (bytestring != null) {
+			StringBuffer result = new StringBuffer(2 * bytestring.length);
+
+			for (int i = 0; i < bytestring.length; i++) {
+				byte b = bytestring[i];
+
+				result.append(hexstring.charAt((b >> 4) & 0x0F)).append(hexstring.charAt(b & 0x0F));
+			}
+			return result.toString();
+		}
+		return "";
+	}
+
+}

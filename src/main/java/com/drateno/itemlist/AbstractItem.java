@@ -1,0 +1,5 @@
+package com.drateno.itemlist;
+
+public abstract class AbstractItem {
+
+}

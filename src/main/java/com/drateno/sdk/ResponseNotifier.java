@@ -1,0 +1,18 @@
+package com.drateno.sdk;
+
+import com.drateno.android.net.Yodo1SDKResponse;
+
+public class ResponseNotifier {
+    /**
+     * A null listener means the result is silently dropped.
+     */
+    public static void notifyComplete(Yodo1SDKResponse response, Yodo1RequestListener listener) {
+        if (listener != null)
+            listener.onYodo1RequestComplete(response);
+    }
+
+    public static void notifyFailure(int appError, Yodo1RequestListener listener) {
+        if (listener != null)
+            listener.onYodo1RequestComplete(new Yodo1SDKResponse(appError, false, -1));
+    }
+}

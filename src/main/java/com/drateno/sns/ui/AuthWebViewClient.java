@@ -1,0 +1,72 @@
+package com.drateno.sns.ui;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.net.http.SslError;
+import android.webkit.SslErrorHandler;
+import android.webkit.WebView;
+import android.webkit.Yodo1WebViewClient;
+
+import com.drateno.core.Logger;
+import com.drateno.sdk.UIUtils;
+import com.drateno.sns.Yodo1SnsHelper;
+
+/**
+ * Drives the authorization web page. A loading dialog is shown for each page, and the helper is
+ * allowed to pick the auth result out of redirected URLs.
+ */
+final class AuthWebViewClient extends Yodo1WebViewClient {
+	AuthWebViewClient(Yodo1AuthActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+		Logger.infoWithTag("Yodo1AuthActivity", "onPageStarted webview connect to: " + s);
+		UIUtils.showLoadingDialog(activity);
+	}
+
+	@Override
+	public final void onPageFinished(WebView webview, String s) {
+        Logger.infoWithTag("Yodo1AuthActivity", "onPageFinished url: " + s);
+		UIUtils.hideLoadingDialog();
+	}
+
+	@Override
+	public final void onReceivedError(WebView webview, int i, String s, String s1) {
+		Logger.infoWithTag("Yodo1AuthActivity", "onReceivedError errorCode: " + i + ",description="+ s + ",failingUrl=" + s1);
+		UIUtils.hideLoadingDialog();
+	}
+
+	@Override
+	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
+		Logger.infoWithTag("Yodo1AuthActivity", "shouldOverrideUrlLoading url: " + s);
+		super.shouldOverrideUrlLoading(webview, s);
+		Activity activity1 = activity;
+		boolean flag;
+		// When the URL carries an auth result, it is delivered to the static authListener of
+		// Yodo1AuthActivity, and loading stops before the activity finishes.
+		if (Yodo1SnsHelper.parseAuthResultFromUrl(s,
+				Yodo1AuthActivity.authListener)) {
+			webview.stopLoading();
+			UIUtils.hideLoadingDialog();
+			activity1.finish();
+			flag = true;
+		} else if (activity == null || activity.isFinishing()) {
+			flag = true;
+		} else {
+			flag = false;
+		}
+		return flag;
+	}
+
+	@Override
+	public final void onReceivedSslError(WebView webview,
+			SslErrorHandler sslerrorhandler, SslError sslerror) {
+		Logger.info((new StringBuilder("onReceivedSslError:")).append(sslerror).toString());
+		// Any SSL error cancels the load instead of proceeding.
+		sslerrorhandler.cancel();
+	}
+
+	final Yodo1AuthActivity activity;
+}

@@ -1,0 +1,5 @@
+package com.drateno.townsmen7free;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}

@@ -1,0 +1,4 @@
+package com.drateno.townsmen7free;
+
+public final class R {
+}

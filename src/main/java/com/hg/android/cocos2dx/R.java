@@ -1,0 +1,3 @@
+package com.hg.android.cocos2dx;
+
+public final class R {}

@@ -1,0 +1,165 @@
+package com.xiaomi.gamecenter.sdk.ui.actlayout;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import com.xiaomi.gamecenter.sdk.MiCommplatform;
+import com.xiaomi.gamecenter.sdk.entry.ScreenOrientation;
+import com.xiaomi.gamecenter.sdk.protocol.LoginUser;
+import com.xiaomi.gamecenter.sdk.ui.ActionTransfor$ActionResult;
+import com.xiaomi.gamecenter.sdk.ui.ActionTransfor$DataAction;
+import com.xiaomi.gamecenter.sdk.ui.BaseLayout;
+
+import unnamed.PasswordInputView;
+
+public class ViewPayInputPassProps extends BaseLayout implements View.OnClickListener {
+	PasswordInputView inputView;
+	private boolean needAuth;
+
+	public ViewPayInputPassProps(Context context, Intent intent) {
+		super(context, intent);
+		if (actionData != null)
+			bundle = actionData.extras;
+		// Message 10000 is handled later by PropsInputPassHandler, which is expected to call
+		// loadPropsInfo.
+		handler.sendEmptyMessage(10000);
+	}
+
+	Handler handler = new PropsInputPassHandler(this);
+
+	/**
+	 * This is evaluated before the constructor body, so it is ready for the null check.
+	 */
+	private ActionTransfor$DataAction actionData = super.getDataAction();
+	Bundle bundle;
+
+	final void loadPropsInfo() {
+		try {
+			PackageManager pm = getContext().getPackageManager();
+			ApplicationInfo appInfo = pm.getPackageInfo(
+					getContext().getPackageName(),
+					PackageManager.GET_SIGNATURES).applicationInfo;
+			Drawable img = appInfo.loadIcon(pm);
+			inputView.setIcon(img);
+		} catch (PackageManager.NameNotFoundException e) {
+			e.printStackTrace();
+		}
+		if (bundle != null) {
+			needAuth = bundle.getBoolean("NeedAuth");
+			String coinName = bundle.getString("CoinName");
+			// The amount is read as a double here, so it shows as, for example, "6.0", while
+			// ViewPayInputPass reads an int.
+			double mili = bundle.getDouble("mili");
+			double userBanlance = bundle.getDouble("userBanlance");
+
+			// needAuth decides below whether confirm posts message 20000 or finishes with
+			// ACTION_OK.
+			if (needAuth) {
+				inputView.setNeedAuth(true);
+			} else
+				inputView.setNeedAuth(false);
+			inputView.setCoinName(coinName);
+			inputView.setAmount(String.valueOf(mili));
+			inputView.setBalance(String.valueOf(userBanlance));
+			LoginUser mUser = LoginUser.getCurrent();
+			if (mUser != null) {
+				inputView.setAccountName(mUser.getAccountName());
+			}
+		}
+	}
+
+	/**
+	 * 开始充值
+	 */
+	final void startPropsPayRequest() {
+		// Confirm is disabled before the request thread starts, which prevents a duplicate props
+		// payment.
+		inputView.setConfirmEnabled(false);
+		PropsInputPassThread pay = new PropsInputPassThread(this);
+		pay.start();
+	}
+
+	@Override
+	protected View createContentView() {
+		if (MiCommplatform.getInstance().getAppInfo().getOrientation() == ScreenOrientation.horizontal)
+			((Activity) getContext())
+					.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+
+		RelativeLayout relativeLayout = new RelativeLayout(getContext());
+		relativeLayout.setLayoutParams(new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+		inputView = new PasswordInputView(getContext(), this);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+				scaleSize(460), scaleSize(425));
+		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+		relativeLayout.addView(inputView, layoutParams);
+		return relativeLayout;
+	}
+
+	@Override
+	public void applyConfiguration(Configuration newConfig) {
+	}
+
+	@Override
+	protected RelativeLayout.LayoutParams createContentLayoutParams() {
+		rootLayout.setBackgroundColor(0x50000000);
+		return new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
+				RelativeLayout.LayoutParams.MATCH_PARENT);
+	}
+
+	@Override
+	protected void setupHeader() {
+		header.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void initTitleBar() {
+	}
+
+	@Override
+	protected void initBottomBar() {
+	}
+
+	@Override
+	protected void onActivityResult(int id, int arg1, Intent data) {
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+		// Clicks on anything other than the confirm button are ignored.
+		if (id == inputView.getConfirmButtonId()) {
+			if (needAuth) {
+				handler.sendEmptyMessage(20000);
+			} else {
+				setResult(ActionTransfor$ActionResult.ACTION_OK, 0);
+				finish(getContext());
+			}
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+
+		// 点击返回按钮
+		if (arg0 == KeyEvent.KEYCODE_BACK) {
+			// Back always cancels with code -12 and consumes the key.
+			setResult(ActionTransfor$ActionResult.ACTION_CANCEL, -12);
+			finish(getContext());
+			return true;
+		}
+		return false;
+
+	}
+}

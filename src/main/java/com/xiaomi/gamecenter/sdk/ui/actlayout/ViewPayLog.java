@@ -1,0 +1,151 @@
+package com.xiaomi.gamecenter.sdk.ui.actlayout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.Typeface;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+
+import com.xiaomi.gamecenter.sdk.ResourceManager;
+import com.xiaomi.gamecenter.sdk.ui.BaseLayout;
+import com.xiaomi.gamecenter.sdk.ui.TitleTextView;
+
+import java.util.ArrayList;
+
+import unnamed.PopupMenu;
+
+/**
+ * This shows a purchase log list under a header whose title opens a popup menu.
+ */
+public class ViewPayLog extends BaseLayout implements View.OnClickListener {
+	private ListView listView;
+	private TitleTextView titleView;
+	PopupMenu popup;
+	private PayLogAdapter logAdapter;
+	private View.OnClickListener itemClickListener = new PayLogMenuListener(this);
+
+	public ViewPayLog(Context context, Intent intent) {
+		super(context, intent);
+	}
+
+	private void showPopup() {
+		popup = new PopupMenu(getContext(), itemClickListener);
+		// The popup is anchored to the title and offset 12 scaled units down. A new PopupMenu is
+		// made on every click.
+		popup.show(titleView, 0, scaleSize(12));
+	}
+
+	@Override
+	protected View createContentView() {
+		RelativeLayout relativeLayout = new RelativeLayout(getContext());
+		RelativeLayout rl = new RelativeLayout(getContext());
+		// The id comes from hashCode, and the BELOW rule further down refers to the same value, so
+		// both must stay in step.
+		rl.setId(rl.hashCode());
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, scaleSize(65));
+		relativeLayout.addView(rl, layoutParams);
+
+		titleView = new TitleTextView(getContext());
+		// onClick compares against titleView.hashCode(), so this id has to stay equal to it.
+		titleView.setId(titleView.hashCode());
+		titleView.setOnClickListener(this);
+		titleView.setTypeface(Typeface.DEFAULT_BOLD);
+		titleView.setTextSize(BaseLayout.scaleTextSize(22));
+		titleView.setText("全部消费记录");
+		RelativeLayout.LayoutParams layoutParams111 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams111.addRule(RelativeLayout.CENTER_VERTICAL);
+		layoutParams111.leftMargin = scaleSize(40);
+		rl.addView(titleView, layoutParams111);
+
+		ImageView im = new ImageView(getContext());
+		// Some drawable, passed as a background image, is drawn along the bottom of the header
+		// bar.
+		im.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1250755437));
+		RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layoutParams11.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		rl.addView(im, layoutParams11);
+
+		LinearLayout.LayoutParams linearParan = new LinearLayout.LayoutParams(
+				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+
+		LinearLayout ll = new LinearLayout(getContext());
+		RelativeLayout.LayoutParams layoutParastt = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		layoutParastt.addRule(RelativeLayout.BELOW, rl.hashCode());
+		relativeLayout.addView(ll, layoutParastt);
+
+		listView = new ListView(getContext());
+		listView.setCacheColorHint(0);
+		listView.setFocusable(true);
+		listView.setSelector(android.R.color.transparent);
+		listView.setBackgroundColor(0xffededed);
+		listView.setDivider(null);
+		ll.addView(listView, linearParan);
+
+		// The list is filled with 20 identical fixed items, and the capacity of 10 just grows as
+		// they are added.
+		ArrayList<PayLogItem> list = new ArrayList<PayLogItem>(10);
+		for (int i = 0; i < 20; i++) {
+			PayLogItem amount = new PayLogItem();
+			amount.setIcon(ResourceManager.getInstance().getDrawable(-670295091));
+			amount.setName("三国");
+			amount.setTime("2012-11.13  15:30");
+			amount.setAmount("100");
+			list.add(amount);
+		}
+		logAdapter = new PayLogAdapter(getContext(), list);
+		listView.setAdapter(logAdapter);
+		return relativeLayout;
+	}
+
+	@Override
+	protected void onActivityResult(int id, int arg1, Intent data) {
+	}
+
+	@Override
+	public void applyConfiguration(Configuration newConfig) {
+	}
+
+	@Override
+	protected void setupHeader() {
+		header.setVisibility(View.GONE);
+	}
+
+	@Override
+	protected void initTitleBar() {
+	}
+
+	@Override
+	protected void initBottomBar() {
+	}
+
+	@Override
+	public void onClick(View v) {
+		int id = v.getId();
+		// This matches because the title's id was set to its own hashCode.
+		if (id == titleView.hashCode()) {
+			showPopup();
+		}
+	}
+
+	@Override
+	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+		boolean result = false;
+
+		// 点击返回按钮
+		if (arg0 == KeyEvent.KEYCODE_BACK) {
+			// Back always closes this view, with no result set.
+			finish(getContext());
+			result = true;
+		}
+		return result;
+	}
+}
