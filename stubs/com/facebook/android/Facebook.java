@@ -22,6 +22,11 @@ public class Facebook {
 	public interface ServiceListener {
 	}
 
+	/** How the next sign-in answers: a test asks for CANCEL or ERROR before it calls authorize. */
+	public enum Answer { COMPLETE, CANCEL, ERROR }
+
+	public static Answer authorizeAnswer = Answer.COMPLETE;
+
 	private final String appId;
 	private String accessToken;
 	private long accessExpires;
@@ -65,6 +70,16 @@ public class Facebook {
 	}
 
 	public void authorize(Activity activity, String[] permissions, int activityCode, DialogListener listener) {
+		Answer answer = authorizeAnswer;
+		authorizeAnswer = Answer.COMPLETE;
+		if (answer == Answer.CANCEL) {
+			listener.onCancel();
+			return;
+		}
+		if (answer == Answer.ERROR) {
+			listener.onFacebookError(new FacebookError("sign-in refused", 200));
+			return;
+		}
 		accessToken = "token-" + appId + "-" + System.currentTimeMillis();
 		accessExpires = System.currentTimeMillis() + 3600 * 1000L;
 		Bundle values = new Bundle();

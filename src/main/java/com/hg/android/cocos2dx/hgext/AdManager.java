@@ -312,7 +312,7 @@ public class AdManager {
      * under the raw spot.
      */
     private void setPositionInstance(int spot, int anchor, int left, int top, int right, int bottom, int yOffset, int xOffset) {
-		AdLayout layout = new AdLayout(anchor, left, top, right, bottom, yOffset, xOffset);
+		AdLayout layout = new AdLayout(anchor, left, top, right, bottom, xOffset, yOffset);
 		adPosition.put(convertAdSpot(spot), layout);
 		int convertedSpot = mapMetaSpot(spot);
 		if (convertedSpot != spot) {
