@@ -34,4 +34,21 @@ public class AccountHelper {
 	public static AccountHelper getInstance() {
 		return instance;
 	}
+
+	public void put(String key, String value) {
+		values.setProperty(key, value);
+	}
+
+	public String get(String key) {
+		return values.getProperty(key);
+	}
+
+	/** Writes the values to the account file. */
+	public void commit() {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			values.store(out, null);
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
 }

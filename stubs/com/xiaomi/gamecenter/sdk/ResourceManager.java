@@ -15,4 +15,12 @@ public class ResourceManager {
 	public static ResourceManager getInstance() {
 		return instance;
 	}
+
+	public String getString(int key) {
+		return "";
+	}
+
+	public Drawable getDrawable(int key) {
+		return null;
+	}
 }

@@ -6,6 +6,8 @@ public class MiAppInfo {
 	private int appId;
 	private String appKey;
 	private MiGameType appType;
+	private boolean weakAccount;
+	private ScreenOrientation orientation = ScreenOrientation.vertical;
 
 	public void setAppId(int appId) {
 		this.appId = appId;
@@ -21,5 +23,17 @@ public class MiAppInfo {
 
 	public MiGameType getAppType() {
 		return appType;
+	}
+
+	public void setWeakAccount(boolean weakAccount) {
+		this.weakAccount = weakAccount;
+	}
+
+	public boolean isWeakAccount() {
+		return weakAccount;
+	}
+
+	public ScreenOrientation getOrientation() {
+		return orientation;
 	}
 }
