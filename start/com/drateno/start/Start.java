@@ -29,7 +29,7 @@ import java.io.IOException;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
 
-	private int screens;
+	private static int screens;
 
 	@Test
 	public void start() throws IOException {
@@ -39,7 +39,7 @@ public class Start {
 	}
 
 	/** Prints the screen's activity and visible texts, and writes its picture. */
-	void show(Activity screen, View root) throws IOException {
+	static void show(Activity screen, View root) throws IOException {
 		StringBuilder texts = new StringBuilder();
 		collectTexts(root, texts);
 		System.out.println("SCREEN " + (++screens) + ": " + screen.getClass().getName() + " texts=[" + texts + "]");
