@@ -133,6 +133,9 @@ public class XiaomiPagesTest {
 		assertEquals("bob", page.loginView.getAccount());
 		assertEquals("pw", page.loginView.getPassword());
 
+		click(activity, page.loginView.getForgetPasswordButtonId());
+		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+
 		// close and back cancel with their codes
 		click(activity, page.loginView.getCloseButtonId());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
