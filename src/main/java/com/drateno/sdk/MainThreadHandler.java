@@ -22,7 +22,7 @@ final class MainThreadHandler extends Handler {
             if ((msg.obj != null) && ((msg.obj instanceof PendingMessage))) {
                 PendingMessage msgCallback = (PendingMessage) msg.obj;
                 // A null callback here would throw on the handler's thread, since none is checked.
-                msgCallback.callback.handle(msgCallback.message);
+                msgCallback.callback.onMessage(msgCallback.message);
             }
     }
 }

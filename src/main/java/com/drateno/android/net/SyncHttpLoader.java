@@ -18,7 +18,7 @@ import javax.net.ssl.HttpsURLConnection;
 
 /**
  * Runs one request on the calling thread and reports to the callback; the instance is single-use,
- * since load() releases its fields at the end.
+ * since start() releases its fields at the end.
  */
 public class SyncHttpLoader implements Handler.Callback, Loader {
 	public static final boolean logEnabled = Build.isLogEnabled();
@@ -192,7 +192,7 @@ public class SyncHttpLoader implements Handler.Callback, Loader {
 	private NetRequest request;
 
 	@Override
-	public void load(NetRequest netRequest) {
+	public void start(NetRequest netRequest) {
 		request = netRequest;
 		requestType = request.getRequestCode();
 

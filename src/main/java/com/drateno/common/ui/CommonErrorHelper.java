@@ -1,0 +1,43 @@
+package com.drateno.common.ui;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.drateno.android.net.Yodo1SDKResponse;
+import com.drateno.sdk.UIUtils;
+
+/**
+ * Tells the user why a request failed.
+ */
+public class CommonErrorHelper {
+
+	/**
+	 * Shows the message of a transport failure (no network, bad answer, failed connection) and
+	 * returns true; returns false for a server's own error code, which the caller handles.
+	 */
+	public static boolean handleCommonError(Activity activity, Yodo1SDKResponse response) {
+		String name;
+		switch (response.getErrorCode()) {
+		case 10101:
+			name = "drateno_network_unavailable";
+			break;
+		case 10102:
+			name = "drateno_network_error";
+			break;
+		case 10103:
+		case 10104:
+			name = "drateno_connection_failed";
+			break;
+		default:
+			return false;
+		}
+		Toast.makeText(activity, UIUtils.getResString(activity, name), Toast.LENGTH_SHORT).show();
+		return true;
+	}
+
+	/** Shows the failure's message; a server's error code gets the general request error. */
+	public static void showError(Activity activity, Yodo1SDKResponse response) {
+		if (!handleCommonError(activity, response))
+			Toast.makeText(activity, UIUtils.getResString(activity, "drateno_network_error"), Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,61 @@
+// Stand-in for the publisher's web API: the SDK core's endpoints (API token, config keys).
+package com.drateno.webapi;
+
+import com.drateno.sdk.Build;
+import com.drateno.webapi.ApiServer.ApiError;
+import com.drateno.webapi.ApiServer.Call;
+import com.drateno.webapi.ApiServer.Token;
+
+import org.json.JSONArray;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.Map;
+
+final class CoreApi {
+	/** The apps registered with the publisher: app key to secret. */
+	private static final Map<String, String> APPS = Map.of(Build.APP_KEY, Build.APP_SECRET);
+
+	/** The services that an app has keys for. */
+	private static final String[] KEY_TYPES = { "sns", "analytics" };
+
+	static void register() {
+		ApiServer.register(Build.AUTH_PATH, CoreApi::auth);
+		ApiServer.register(Build.CONFIG_PATH, CoreApi::config);
+	}
+
+	/** POST app_key, app_secret, client_id: {access_token, expiration (epoch ms)}. */
+	private static Object auth(Call call) throws ApiError {
+		String appKey = call.require("app_key");
+		String secret = call.require("app_secret");
+		String clientId = call.require("client_id");
+		if (!secret.equals(APPS.get(appKey)))
+			throw new ApiError(ApiServer.BAD_APP, "unknown app_key or wrong app_secret");
+		Token token = ApiServer.issueToken(appKey, clientId);
+		return ApiServer.json("access_token", token.accessToken, "expiration", token.expiration);
+	}
+
+	/** GET os, access_token: {keys:[{type, os, app_key, app_secret}]} of the token's app. */
+	private static Object config(Call call) throws ApiError {
+		Token token = call.requireToken();
+		String os = call.require("os");
+		JSONArray keys = new JSONArray();
+		for (String type : KEY_TYPES) {
+			String appKey = token.appKey + "." + type + "." + os;
+			keys.put(ApiServer.json("type", type, "os", os, "app_key", appKey, "app_secret",
+					sha1(appKey + APPS.get(token.appKey))));
+		}
+		return ApiServer.json("keys", keys);
+	}
+
+	static String sha1(String text) {
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8)))
+				hex.append(String.format("%02x", b));
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+}
