@@ -79,7 +79,7 @@ public final class ApiServer {
 	private ApiServer() {
 	}
 
-	/** Serves endpoint at path (no leading "/"). */
+	/** Serves endpoint at path (no leading "/"); a path ending in "/" serves all paths under it. */
 	public static void register(String path, Endpoint endpoint) {
 		ENDPOINTS.put(path, endpoint);
 	}
@@ -133,11 +133,14 @@ public final class ApiServer {
 		try {
 			Call call = new Call(exchange);
 			Endpoint endpoint = ENDPOINTS.get(call.path);
+			if (endpoint == null && call.path.contains("/"))
+				endpoint = ENDPOINTS.get(call.path.substring(0, call.path.lastIndexOf('/') + 1));
 			if (endpoint == null) {
 				status = 404;
-				throw new ApiError(404, "no endpoint " + call.path);
+				answer = "<html><body>404 " + call.path + "</body></html>";
+			} else {
+				answer = endpoint.answer(call);
 			}
-			answer = endpoint.answer(call);
 		} catch (ApiError e) {
 			answer = json("error_code", e.code, "error", e.getMessage());
 		} catch (RuntimeException e) {

@@ -1,4 +1,4 @@
-// Stand-in for the publisher's web API: the SDK core's endpoints (API token, config keys).
+// Stand-in for the publisher's web API: the SDK core's endpoints (API token, config keys, images).
 package com.drateno.webapi;
 
 import com.drateno.sdk.Build;
@@ -8,9 +8,16 @@ import com.drateno.webapi.ApiServer.Token;
 
 import org.json.JSONArray;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 final class CoreApi {
 	/** The apps registered with the publisher: app key to secret. */
@@ -22,6 +29,33 @@ final class CoreApi {
 	static void register() {
 		ApiServer.register(Build.AUTH_PATH, CoreApi::auth);
 		ApiServer.register(Build.CONFIG_PATH, CoreApi::config);
+		ApiServer.register("images/", CoreApi::image);
+	}
+
+	/**
+	 * GET images/NAME.png?w=W&h=H: a PNG of W x H (64 x 64 unless given) in a colour made from
+	 * NAME. Image URLs of other answers (thumbnails) point here, see image(name, w, h).
+	 */
+	private static Object image(Call call) throws ApiError {
+		int w = call.intParam("w", 64);
+		int h = call.intParam("h", 64);
+		BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(new Color(0x404040 | call.path.hashCode() & 0xBFBFBF));
+		g.fillRect(0, 0, w, h);
+		g.dispose();
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		try {
+			ImageIO.write(image, "png", png);
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		return png.toByteArray();
+	}
+
+	/** URL of a w x h image named name on this server. */
+	static String image(String name, int w, int h) {
+		return Build.API_SERVER_URL + "images/" + name + ".png?w=" + w + "&h=" + h;
 	}
 
 	/** POST app_key, app_secret, client_id: {access_token, expiration (epoch ms)}. */

@@ -3,14 +3,13 @@ package com.drateno.core;
 import java.io.UnsupportedEncodingException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
-import java.security.SecureRandom;
+import java.security.MessageDigest;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
-import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
 import javax.crypto.spec.SecretKeySpec;
 
 public class Crypto {
@@ -29,14 +28,10 @@ public class Crypto {
 		return new String(eresult);
 	}
 
-	// Derives a 128-bit AES key from a SHA1PRNG seeded with the given bytes
+	// Derives a 128-bit AES key from the SHA-256 of the given bytes (a seeded SHA1PRNG gives a
+	// random key under Conscrypt, so nothing encrypted could be decrypted again)
 	private static byte[] generateKey(byte[] key) throws NoSuchAlgorithmException {
-		KeyGenerator kgen = KeyGenerator.getInstance("AES");
-		SecureRandom random = SecureRandom.getInstance("SHA1PRNG");
-		random.setSeed(key);
-		kgen.init(128, random);
-		SecretKey secretkey = kgen.generateKey();
-		return secretkey.getEncoded();
+		return Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(key), 16);
 	}
 
 	public static byte[] aesEncrypt(byte[] key, byte[] secure) throws InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
