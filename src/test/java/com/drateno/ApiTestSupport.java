@@ -22,7 +22,7 @@ import java.util.function.BooleanSupplier;
  * HttpLoader request is one) and waits for them and their main-thread callbacks.
  */
 public final class ApiTestSupport {
-	public static final AtomicInteger started = new AtomicInteger();
+	private static final AtomicInteger started = new AtomicInteger();
 	private static final AtomicInteger finished = new AtomicInteger();
 	private static final ExecutorService pool = Executors.newCachedThreadPool();
 
@@ -53,6 +53,11 @@ public final class ApiTestSupport {
 				});
 			}
 		});
+	}
+
+	/** The requests (AsyncTasks) started since startServer. */
+	public static int requests() {
+		return started.get();
 	}
 
 	/** Runs the main looper until every started request and its callbacks have finished. */

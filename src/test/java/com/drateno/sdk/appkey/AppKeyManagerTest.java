@@ -50,7 +50,7 @@ public class AppKeyManagerTest {
 		saved.put("expirationData", expiration).put("versionCode", versionCode);
 		Prefs.putString(context, "RMS_APPKEYS", "RMS_APPKEYS_JSON", saved.toString());
 		ApiTestSupport.startSdk();
-		boolean sent = ApiTestSupport.started.get() > 0;
+		boolean sent = ApiTestSupport.requests() > 0;
 		awaitRequests();
 		return sent;
 	}

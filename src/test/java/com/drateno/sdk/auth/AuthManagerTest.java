@@ -44,7 +44,7 @@ public class AuthManagerTest {
 		ApiTestSupport.startSdk();
 		Yodo1SDKResponse[] result = new Yodo1SDKResponse[1];
 		AuthManager.getInstance().requestToken(r -> result[0] = r);
-		assertEquals(0, ApiTestSupport.started.get());
+		assertEquals(0, ApiTestSupport.requests());
 		assertTrue(result[0].isSuccess());
 		assertEquals(9101, result[0].getRequestType());
 		assertEquals(token, AuthManager.getInstance().getAccessToken());
