@@ -79,6 +79,11 @@ public final class ApiServer {
 	private ApiServer() {
 	}
 
+	/** Runs the server on its own until the process is stopped. */
+	public static void main(String[] args) throws IOException {
+		System.out.println("web API stand-in at " + start());
+	}
+
 	/** Serves endpoint at path (no leading "/"); a path ending in "/" serves all paths under it. */
 	public static void register(String path, Endpoint endpoint) {
 		ENDPOINTS.put(path, endpoint);
