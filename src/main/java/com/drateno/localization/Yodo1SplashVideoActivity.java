@@ -95,7 +95,7 @@ public class Yodo1SplashVideoActivity extends Activity implements
 		String uri;
 
 		uri = "android.resource://" + getPackageName() + "/"
-				+ getResources().getIdentifier(getPackageName() + ":raw/yodoone_localization_splashlogo", null, null);
+				+ getResources().getIdentifier(getPackageName() + ":raw/youdaoyi_splashlogo", null, null);
 
 		// small screens get the low-resolution splash video
 		if (getWindowWidth() < 480) {
@@ -104,7 +104,7 @@ public class Yodo1SplashVideoActivity extends Activity implements
 					+ "/"
 					+ getResources().getIdentifier(
 							getPackageName()
-									+ ":raw/yodoone_localization_splashlogo2", null, null);
+									+ ":raw/youdaoyi_splashlogo2", null, null);
 		}
 		mUri = Uri.parse(uri);
 		mMediaController = new MediaController(this, false);

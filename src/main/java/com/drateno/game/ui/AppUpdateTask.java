@@ -21,13 +21,15 @@ final class AppUpdateTask implements MainThreadTask {
   private final Yodo1AppUpdateListener listener;
   private final Activity activity;
   private final boolean promptAllInfo;
+  private final String channelId;
 
-  AppUpdateTask(Yodo1GameUI owner, boolean showLoading, Yodo1AppUpdateListener listener, Activity activity, boolean promptAllInfo) {
+  AppUpdateTask(Yodo1GameUI owner, boolean showLoading, Yodo1AppUpdateListener listener, Activity activity, boolean promptAllInfo, String channelId) {
     this.owner = owner;
     this.showLoading = showLoading;
     this.listener = listener;
     this.activity = activity;
     this.promptAllInfo = promptAllInfo;
+    this.channelId = channelId;
   }
 
   @Override
@@ -65,7 +67,7 @@ final class AppUpdateTask implements MainThreadTask {
           owner.appUpdateIntent.putExtra("listener", SDKUtils.saveObject(listener));
         }
 
-        // The intent was just created, so this extra is absent unless something else sets it.
+        owner.appUpdateIntent.putExtra("channel_id", this.channelId);
         String channelId = owner.appUpdateIntent.getStringExtra("channel_id");
 
         owner.gameHelper.netGetAppVersionInfo(channelId, new AppUpdateResponseListener(owner, promptAllInfo, listener, showLoading));

@@ -50,10 +50,10 @@ public class Yodo1GameUI implements Yodo1SDKFinalBase, Manageable {
   }
 
   /**
-   * channelId is not passed to the task; the task reads the channel from an intent extra instead.
+   * The task hands channelId on in the intent's "channel_id" extra, which the version request reads.
    */
   public final void checkAppUpdate(Activity activity, String channelId, boolean showLoading, boolean showAllResult, Yodo1AppUpdateListener listener) {
-    sdk.runOnMainThread(new AppUpdateTask(this, showLoading, listener, activity, showAllResult));
+    sdk.runOnMainThread(new AppUpdateTask(this, showLoading, listener, activity, showAllResult, channelId));
   }
 
   /**
