@@ -8,7 +8,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.drateno.ApiTestSupport;
+import com.drateno.game.ui.Yodo1AppUpdateActivity;
+import com.hg.android.cocos2dx.R;
 import com.hg.android.cocos2dx.hgext.Main;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,9 +44,36 @@ public class Start {
 	private int screens;
 
 	@Test
-	public void start() throws IOException {
+	public void start() throws Exception {
+		ApiTestSupport.startServer();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
+		ActivityController<Main> controller = Robolectric.buildActivity(Main.class, launch).setup();
+		Main main = controller.get();
+		show(main);
+
+		// the splash checks for an update after 2 s
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		ApiTestSupport.awaitRequests();
+		Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		if (update != null) {
+			// the update screen opens over the launcher; its cancel button returns
+			controller.pause();
+			ActivityController<Yodo1AppUpdateActivity> screen = Robolectric.buildActivity(Yodo1AppUpdateActivity.class, update).setup();
+			show(screen.get(), screen.get().getWindow().getDecorView());
+			screen.get().findViewById(R.id.drateno_appupdate_cancel).performClick();
+			screen.pause().stop().destroy();
+			controller.resume();
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+
+		// the splash video plays to its end, then the game starts
+		show(main);
+		System.out.println("  video: " + VideoHost.playToEnd(main.getWindow().getDecorView()));
+		shadowOf(Looper.getMainLooper()).idle();
+		show(main);
+	}
+
+	void show(Main main) throws IOException {
 		show(main.getLocalActivityManager().getCurrentActivity(), main.getWindow().getDecorView());
 	}
 

@@ -73,6 +73,7 @@ public final class ApiServer {
 	private static HttpServer server;
 
 	static {
+		GamesApi.register();
 		CoreApi.register();
 	}
 

@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.drateno.core.ActivityChecker;
 import com.drateno.android.net.HttpUtils;
 import com.drateno.android.net.NetRequest;
 import com.drateno.sdk.SDKKeys;
 import com.drateno.sdk.Yodo1RequestListener;
 import com.drateno.sdk.Yodo1SDK;
 import com.drateno.sdk.Yodo1SDKBase;
+import com.drateno.sdk.auth.AuthManager;
 import com.drateno.sdk.auth.Manageable;
 import com.drateno.sdk.request.BaseRequest;
 
@@ -80,7 +80,7 @@ public class Yodo1GameHelper extends BaseRequest implements SDKKeys,
 
 	public void netLike(Yodo1RequestListener listener) {
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("client_id", ActivityChecker.getClientId());
+		params.put("client_id", AuthManager.getDeviceId());
 
 		// The two-argument constructor passes the query string as a second value instead of
 		// appending it to the URL.

@@ -1,19 +1,23 @@
 package com.drateno.image;
 
+import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ViewSwitcher;
 
-final class ImageViewFactory implements ViewSwitcher.ViewFactory {
-	final ImageBinder binder;
+public final class ImageViewFactory implements ViewSwitcher.ViewFactory {
+	final Context context;
 	ImageViewFactory(ImageBinder binder){
+        this(binder.context);
+    }
+	public ImageViewFactory(Context context){
         super();
-        this.binder = binder;
+        this.context = context;
     }
 	public final View makeView(){
-		ImageView imageview =new ImageView(binder.context);
+		ImageView imageview =new ImageView(context);
 		imageview.setBackgroundColor(0xff000000);
 		imageview.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.drateno.image.BitmapLoader;
 import com.drateno.image.ImageBinder;
+import com.drateno.image.ImageViewFactory;
 import com.drateno.itemlist.AdapterItem;
 import com.drateno.game.GameItem;
 import com.drateno.sdk.UIUtils;
@@ -31,7 +32,7 @@ public class MoreGamesItemAdapter extends AdapterItem {
     this.gi = gi;
     this.pageLoader = pageLoader;
     // The binder is created once per item with the game's image key and thumbnail URL.
-    this.imageLoader = new ImageBinder(context, pageLoader, gi.imageKey, gi.getThumbnailUrl());
+    this.imageLoader = new ImageBinder(context, pageLoader, gi.thumbnailUrl, gi.getThumbnailUrl());
   }
 
   @Override
@@ -62,7 +63,7 @@ public class MoreGamesItemAdapter extends AdapterItem {
       ImageSwitcher iv = holder.imageSwitcher;
       // A switcher with no children is new: it gets its factory, placeholder and animations once.
       if (iv.getChildCount() == 0) {
-        iv.setFactory(new ImageViewFactory(this));
+        iv.setFactory(new ImageViewFactory(context));
         iv.setImageDrawable(context.getResources().getDrawable(UIUtils.getResDrawable(context, "drateno_placeholder_icon")));
 
         Animation inAnim = UIUtils.createAnimation(1);

@@ -4,31 +4,63 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 
-import com.hg.android.cocos2dx.Application;
+import com.drateno.ApiTestSupport;
+import com.drateno.game.ui.Yodo1AppUpdateActivity;
+import com.drateno.localization.Yodo1SplashVideoActivity;
+import com.drateno.sdk.Build;
+import com.drateno.start.VideoHost;
+import com.drateno.webapi.GamesApi;
 import com.hg.android.cocos2dx.R;
+import com.hg.townsmen7.Townsmen;
 
 import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
+	@After
+	public void resetServer() {
+		GamesApi.reset();
+	}
+
 	@Test
-	public void launcherShowsTheGameScreen() {
+	public void launcherShowsTheGameScreenAfterTheSplash() throws Exception {
+		ApiTestSupport.startServer();
+		// the server's release is the installed version: no update
+		GamesApi.RELEASES.put(Build.APP_KEY, new GamesApi.Release(1, "1.0", 1, "1.0"));
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof Yodo1SplashVideoActivity);
+
+		// after 2 s the splash checks for an update; the update screen finds none and closes at once
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		ApiTestSupport.awaitRequests();
+		Intent update = shadowOf(main.getApplication()).getNextStartedActivity();
+		assertTrue(Robolectric.buildActivity(Yodo1AppUpdateActivity.class, update).setup().get().isFinishing());
+		shadowOf(Looper.getMainLooper()).idle();
+
+		// the splash video (the small screen's clip) plays to its end
+		assertEquals("android.resource://" + main.getPackageName() + "/" + R.raw.youdaoyi_splashlogo2,
+				VideoHost.playToEnd(main.getWindow().getDecorView()));
+		shadowOf(Looper.getMainLooper()).idle();
 
 		Activity child = main.getLocalActivityManager().getCurrentActivity();
-		assertTrue(child instanceof Application);
+		assertTrue(child instanceof Townsmen);
 		assertEquals(0, Main.gameOrientation);
 		ViewGroup content = main.findViewById(android.R.id.content);
 		assertSame(child.getWindow().getDecorView(), content.getChildAt(0));
