@@ -162,9 +162,9 @@ public class GameUITest {
 		JSONObject saved = new JSONObject(SDKUtils.loadSavedResponse(activity, "more_games"));
 		assertEquals(System.currentTimeMillis() + 2 * 3600 * 1000L, saved.getLong("expiration"), 60000);
 		GamesApi.CATALOGUE.remove(0);
-		int requests = ApiTestSupport.started.get();
+		int requests = ApiTestSupport.requests();
 		WorkSpace pages = showMoreGames().findViewById(R.id.drateno_moregames_content);
-		assertEquals(requests, ApiTestSupport.started.get());
+		assertEquals(requests, ApiTestSupport.requests());
 		assertEquals(2, pages.getChildCount());
 
 		// once expired the list is asked for again: 9 games, one page of 8 and one of 1
