@@ -70,7 +70,6 @@ public final class ApiServer {
 
 	private static final Map<String, Endpoint> ENDPOINTS = new ConcurrentHashMap<>();
 	private static final Map<String, Token> TOKENS = new ConcurrentHashMap<>();
-	private static HttpServer server;
 
 	static {
 		GamesApi.register();
@@ -90,26 +89,32 @@ public final class ApiServer {
 		ENDPOINTS.put(path, endpoint);
 	}
 
-	/** Starts the server if it is not running yet and returns its base URL. */
+	/**
+	 * Starts the server if it is not running yet and returns its base URL. Each Robolectric
+	 * sandbox loads its own copy of this class: the one server of the JVM (kept in the system
+	 * properties) answers with the endpoints and data of the copy that called start() last.
+	 */
 	public static synchronized String start() throws IOException {
-		if (server == null && System.getProperty("drateno.webapi.running") == null) {
+		HttpServer http = (HttpServer) System.getProperties().get("drateno.webapi.server");
+		if (http == null) {
 			URI base = URI.create(Build.API_SERVER_URL);
-			HttpServer http = HttpServer.create();
+			http = HttpServer.create();
 			try {
 				http.bind(new InetSocketAddress("127.0.0.1", base.getPort()), 0);
 			} catch (BindException e) {
 				throw new IOException("port of " + Build.API_SERVER_URL + " in use", e);
 			}
-			http.createContext("/", ApiServer::serve);
 			http.setExecutor(Executors.newCachedThreadPool(r -> {
 				Thread t = new Thread(r, "webapi");
 				t.setDaemon(true);
 				return t;
 			}));
 			http.start();
-			server = http;
-			System.setProperty("drateno.webapi.running", "true");
+			System.getProperties().put("drateno.webapi.server", http);
+		} else {
+			http.removeContext("/");
 		}
+		http.createContext("/", ApiServer::serve);
 		return Build.API_SERVER_URL;
 	}
 
