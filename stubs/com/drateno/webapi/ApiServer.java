@@ -74,6 +74,7 @@ public final class ApiServer {
 
 	static {
 		CoreApi.register();
+		SnsApi.register();
 	}
 
 	private ApiServer() {

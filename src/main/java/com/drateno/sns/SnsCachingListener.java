@@ -20,7 +20,7 @@ final class SnsCachingListener implements Yodo1RequestListener {
 	@Override
 	public final void onYodo1RequestComplete(Yodo1SDKResponse res) {
 		if (res.isSuccess()) {
-			Yodo1SnsHelper.cacheSnsStatuses(res.getResponse());
+			Yodo1SnsHelper.saveSnsInfos(res.getResponse());
 		}
 		ResponseNotifier.notifyComplete(res, listener);
 	}

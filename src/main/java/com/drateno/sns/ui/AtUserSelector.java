@@ -105,8 +105,8 @@ final class AtUserSelector implements TextWatcher, View.OnClickListener, Adapter
      * Each new letter also takes one row in the counted positions.
      */
     static ArrayList buildSections(ArrayList users) {
-        ArrayList sections = new ArrayList<SectionEntry>();
-        SectionEntry section = null;
+        ArrayList sections = new ArrayList<CharIndexEntry>();
+        CharIndexEntry section = null;
         int index = 0;
         // Each user takes one row, and each new letter adds a header row before its users. For
         // users spelled "ab", "ac" and "b", the sections are A at 0 and B at 3.
@@ -117,7 +117,7 @@ final class AtUserSelector implements TextWatcher, View.OnClickListener, Adapter
                 // A new section starts only when the letter changes, so the users must already be
                 // sorted for letters to group together.
                 if (section == null || letter != section.letter) {
-                    section = new SectionEntry();
+                    section = new CharIndexEntry();
                     section.letter = letter;
                     section.position = index;
                     index++;

@@ -26,10 +26,10 @@ final class AuthUrlResponseListener implements Yodo1RequestListener {
         UIUtils.hideLoadingDialog();
         if (response.isSuccess()) {
             JSONObject result = response.getResponse();
-            // optString returns an empty string when "url" is absent, so launchBrowser can receive
+            // optString returns an empty string when "url" is absent, so processSnsAuth can receive
             // an empty url.
             String authUrl = result.optString("url");
-            owner.launchBrowser(activity, authUrl, snsType, nativeUsed, listener);
+            owner.processSnsAuth(activity, snsType, nativeUsed, authUrl, listener);
         } else {
             Logger.info((new StringBuilder("netGetSNSAuthorizeUrl false")).toString());
             CommonErrorHelper.showError(activity, response);

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
-import android.webkit.Yodo1WebViewClient;
+import android.webkit.WebViewClient;
 
 import com.drateno.core.Logger;
 import com.drateno.sdk.UIUtils;
@@ -15,7 +15,7 @@ import com.drateno.sns.Yodo1SnsHelper;
  * Drives the authorization web page. A loading dialog is shown for each page, and the helper is
  * allowed to pick the auth result out of redirected URLs.
  */
-final class AuthWebViewClient extends Yodo1WebViewClient {
+final class AuthWebViewClient extends WebViewClient {
 	AuthWebViewClient(Yodo1AuthActivity activity) {
 		this.activity = activity;
 	}

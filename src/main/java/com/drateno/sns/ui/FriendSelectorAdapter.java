@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
- * The list interleaves letter headers with users. Header positions come from buildIndexEntries and
+ * The list interleaves letter headers with users. Header positions come from buildSections and
  * count as extra rows in the total.
  */
 final class FriendSelectorAdapter extends BaseAdapter {
@@ -23,7 +23,7 @@ final class FriendSelectorAdapter extends BaseAdapter {
 	FriendSelectorAdapter(AtUserSelector atuserselector, ArrayList arraylist) {
 		owner = atuserselector;
 		users = arraylist;
-		indexEntries = AtUserSelector.buildIndexEntries(arraylist);
+		indexEntries = AtUserSelector.buildSections(arraylist);
 		Iterator iterator = indexEntries.iterator();
 		while (iterator.hasNext()){
 			CharIndexEntry charindexentry = (CharIndexEntry) iterator.next();

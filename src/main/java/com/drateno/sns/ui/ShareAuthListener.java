@@ -23,7 +23,7 @@ final class ShareAuthListener implements Yodo1SnsAuthListener {
      */
     public final void onYodo1SnsAuthResult(int authResult) {
         if (authResult == 0) {
-            owner.launchShareUI(intent, snsType, listener);
+            owner.startShareActivity(intent, snsType, listener);
         } else {
             if (listener != null) {
                 if (authResult == 1) {

@@ -26,7 +26,7 @@ final class ShareParamsCallback implements com.drateno.sdk.MessageCallback {
             intent.putExtra("lat", latitude);
             intent.putExtra("lon", longitude);
         }
-        owner.startSnsShareActivity(activity, intent, listener);
+        owner.onSnsInfoReady(activity, intent, listener);
     }
 
     private final Activity activity;

@@ -23,7 +23,7 @@ final class ShareResponseListener implements Yodo1RequestListener {
         // On success the platform picker is shown. On failure the listener gets the response error
         // code mapped to a share result.
         if (response.isSuccess()) {
-            owner.showSnsSelectPopup(activity, intent, owner.snsHelper.getSNSInfos(), listener);
+            owner.showSnsSelector(activity, intent, owner.snsHelper.getSNSInfos(), listener);
         } else {
             CommonErrorHelper.showError(activity, response);
             if (listener != null) {

@@ -33,7 +33,7 @@ final class SnsItemClickListener implements AdapterView.OnItemClickListener {
             String snsType = (((SnsPlatform) snsInfos.get(position))).getId();
             // Only clicks from an SnsItemAdapter list start authorization.
             if ((parent.getAdapter()) instanceof SnsItemAdapter) {
-                owner.authorizeSns(activity, snsType, owner.createShareAuthListener(activity, intent, snsType, listener));
+                owner.authorizeSns(activity, snsType, owner.createAuthListener(activity, intent, snsType, listener));
             }
         }
     }

@@ -30,7 +30,7 @@ final class SnsTypeAuthListener implements Yodo1RequestListener {
             if (snsInfo != null) {
                 // This hands off to authorization. The listener hears from that flow, not from
                 // here.
-                owner.startAuthorize(activity, snsType, snsInfo.getName(), autoCheck, listener);
+                owner.requestAuthorize(activity, snsType, snsInfo.getName(), autoCheck, listener);
                 flag = true;
             }
         }

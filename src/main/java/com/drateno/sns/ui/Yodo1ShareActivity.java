@@ -304,7 +304,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		
 		//关闭share界面的回调
 		if (Yodo1SnsUI.shareListener != null)
-			Yodo1SnsUI.shareListener.onYodo1ShareResult(ShareResultMapper.map(postSuccess?0:10103));
+			Yodo1SnsUI.shareListener.onYodo1ShareResult(ShareResultMapper.toShareResult(postSuccess?0:10103));
 
 		finish();
 		if (Build.isLogEnabled())
@@ -471,12 +471,12 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
         if (sns.getId() != null) {
 		// 新浪微博
 			if (sns.getId().equals(Yodo1SNSType.SNSTYPE_SINA.getSnsType())) {
-				return activity.getString(UIUtils.getResStringId(activity, "drateno_string_sina_weibo"));
+				return getString(UIUtils.getResStringId(this, "drateno_string_sina_weibo"));
 					
 			}
 			// 腾讯微博
 			if (sns.getId().equals(Yodo1SNSType.SNSTYPE_TENCENT.getSnsType())) {
-				return activity.getString(UIUtils.getResStringId(activity, "drateno_string_tencent_weibo"));
+				return getString(UIUtils.getResStringId(this, "drateno_string_tencent_weibo"));
 				
 			}
 
@@ -1019,6 +1019,18 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 				Log.e(TAG, "", e);
 		}
 		return false;
+	}
+
+	final void onFriendsLoaded() {
+		netLoaded = true;
+	}
+
+	// the friends of the former account are dropped, so the picker fetches the new account's
+	final void onAccountChanged() {
+		if (friendsAdapter != null) {
+			friendsAdapter.release();
+			friendsAdapter = null;
+		}
 	}
 
 	private Yodo1RequestListener createFollowListener() {

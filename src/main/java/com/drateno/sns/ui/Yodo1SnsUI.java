@@ -84,20 +84,14 @@ public class Yodo1SnsUI extends SnsRequest implements Handler.Callback,Yodo1SDKF
 		shareText(activity, null, snsType, latitude, longitude, shareListener);
 	}
 
-	/**
-	 * The sns type is stored only when statusText is non-null. A null text therefore always leads
-	 * to the selector or the single-sns path, whatever type the caller passed.
-	 */
 	public final void shareText(final Activity activity, String statusText,String snsType, float latitude,
 								float longitude, Yodo1ShareListener shareListener) {
 		Intent intent = new Intent();
 		if (statusText != null) {
 			intent.putExtra("status", statusText);
-
-			if (snsType != null) {
-				intent.putExtra("sns_type", snsType);
-			}
-			
+		}
+		if (snsType != null) {
+			intent.putExtra("sns_type", snsType);
 		}
 		Logger.info("pre startShare");
 		startShare(intent, activity, latitude, longitude, shareListener);
@@ -204,7 +198,7 @@ public class Yodo1SnsUI extends SnsRequest implements Handler.Callback,Yodo1SDKF
 		ArrayList snsInfos = snsHelper.getSNSInfos();
 		if (snsInfos == null) {
 			UIUtils.showLoadingDialog(activity);
-			snsHelper.netGetSNSInfos(new ShareSnsInfosListener(this, activity, data, listener));
+			snsHelper.netGetSNSInfos(new ShareResponseListener(this, activity, data, listener));
 		} else {
 			showSnsSelector(activity, data, snsInfos, listener);
 		}
@@ -306,7 +300,7 @@ public class Yodo1SnsUI extends SnsRequest implements Handler.Callback,Yodo1SDKF
 	void processSnsAuth(Activity activity, String snsId, String snsName, String authorizeUrl, Yodo1SnsAuthListener authListener) {
 		// A fresh SnsAuthManage is created on each call when no custom process listener is set.
 		Yodo1SnsAuthProcessListener processListener = authProcessListener != null ? authProcessListener : new SnsAuthManage();
-		processListener.processYodo1SnsAuth(activity, snsName, authorizeUrl, snsId, authListener);
+		processListener.processYodo1SnsAuth(activity, snsId, snsName, authorizeUrl, authListener);
 	}
 
 	/**
@@ -355,6 +349,10 @@ public class Yodo1SnsUI extends SnsRequest implements Handler.Callback,Yodo1SDKF
 		context.startActivity(data);
 	}
 	
+	void releaseSnsSelectPopup() {
+		snsSelectPopup = null;
+	}
+
 	Yodo1SnsAuthListener createAuthListener(final Activity activity, final Intent data, final String snsType, final Yodo1ShareListener shareListener) {
 		return new ShareAuthListener(this, data, snsType, shareListener, activity);
 	}
@@ -368,8 +366,8 @@ public class Yodo1SnsUI extends SnsRequest implements Handler.Callback,Yodo1SDKF
 		if(snsFollowInfos == null) {
 			snsFollowInfos = new HashMap();
 		}
-		if(sih.snsId != null) {
-			snsFollowInfos.put(sih.snsId, sih);
+		if(sih.snsType != null) {
+			snsFollowInfos.put(sih.snsType, sih);
 		}
 	}
 	
