@@ -1,6 +1,7 @@
 // Stand-in for the publisher's web API: the SNS endpoints and the platforms' sign-in pages.
 package com.drateno.webapi;
 
+import com.drateno.sdk.Build;
 import com.drateno.webapi.ApiServer.ApiError;
 import com.drateno.webapi.ApiServer.Call;
 
@@ -17,6 +18,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Holds per platform a set of accounts (who follows whom, who plays which app, their statuses)
@@ -98,7 +101,7 @@ final class SnsApi {
 			if (i < MUTUAL)
 				player.follows.add(friend.uid);
 			if (i % 3 == 0)
-				friend.apps.add(com.drateno.sdk.Build.APP_KEY);
+				friend.apps.add(Build.APP_KEY);
 		}
 		second.follows.add(PLAYER);
 	}
@@ -249,9 +252,9 @@ final class SnsApi {
 		Map<String, String> fields = new LinkedHashMap<>(call.params);
 		byte[] file = null;
 		String body = new String(call.body, StandardCharsets.ISO_8859_1);
-		for (String part : body.split(java.util.regex.Pattern.quote(boundary))) {
+		for (String part : body.split(Pattern.quote(boundary))) {
 			int head = part.indexOf("\r\n\r\n");
-			java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(part);
+			Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(part);
 			if (head < 0 || !name.find())
 				continue;
 			boolean isFile = part.substring(0, head).contains("filename=");

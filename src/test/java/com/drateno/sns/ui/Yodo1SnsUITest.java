@@ -55,10 +55,13 @@ public class Yodo1SnsUITest {
 	private final List<Integer> results = new ArrayList<>();
 	private Activity host;
 
-	/** Shares text (and a picture) to Sina as account uid: signs in, returns the share screen. */
-	private Yodo1ShareActivity shareScreen(String text, Bitmap picture, String uid) throws Exception {
+	/** Shares text (and a picture or video) to Sina as account uid: signs in, returns the share screen. */
+	private Yodo1ShareActivity shareScreen(String text, Object attached, String uid) throws Exception {
 		host = SnsTestSupport.startSdk();
-		Yodo1SnsUI.getInstance().shareImage(host, text, SINA, picture, 0, 0, results::add);
+		if (attached instanceof byte[])
+			Yodo1SnsUI.getInstance().shareVideo(host, text, SINA, (byte[]) attached, 0, 0, results::add);
+		else
+			Yodo1SnsUI.getInstance().shareImage(host, text, SINA, (Bitmap) attached, 0, 0, results::add);
 		signIn(host, uid);
 		return Robolectric.buildActivity(Yodo1ShareActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 	}
@@ -143,12 +146,13 @@ public class Yodo1SnsUITest {
 	@Test
 	public void aRejectedPlatformTokenSignsInAgainAndPostsAgain() throws Exception {
 		String text = "again " + System.nanoTime();
-		Yodo1ShareActivity share = shareScreen(text, null, "1");
+		Yodo1ShareActivity share = shareScreen(text, new byte[] { 0, 0, 0, 24, 'f', 't' }, "1");
+		assertEquals(View.VISIBLE, share.findViewById(R.id.drateno_share_picvideo_thumbnail).getVisibility());
 		Yodo1SnsHelper.getInstance().setAccessToken(share, SINA,
 				SnsAccessToken.fromUri(Uri.parse("drateno://cb?access_token=stale&uid=1&sns_id=" + SINA)), true);
 		post(share);
 		signIn(host, "1");
-		assertEquals("微博发布成功", ShadowToast.getTextOfLatestToast());
+		assertEquals("获取视频信息成功", ShadowToast.getTextOfLatestToast());
 
 		// an expired token (40307) also asks for sign-in
 		new ShareUpdateListener(share, SINA).onYodo1RequestComplete(new Yodo1SDKResponse(10101, false, 40307));
