@@ -100,10 +100,10 @@ public class Yodo1SnsHelperTest {
 	@Test
 	public void withoutAPlatformTokenCallsFailWith10004AndSendNothing() throws Exception {
 		SnsTestSupport.startSdk();
-		int sent = ApiTestSupport.started.get();
+		int sent = ApiTestSupport.requests();
 		Yodo1SDKResponse r = answer(l -> Yodo1SnsHelper.getInstance().netGetFriends("tencent_weibo", 20, 0, l));
 		assertEquals(10004, r.getErrorCode());
 		assertEquals(10301, r.getRequestType());
-		assertEquals(sent, ApiTestSupport.started.get());
+		assertEquals(sent, ApiTestSupport.requests());
 	}
 }

@@ -125,7 +125,7 @@ public class Yodo1SnsUITest {
 		String text = "twice " + System.nanoTime();
 		Yodo1ShareActivity share = shareScreen(text, null, "1");
 		EditText status = share.findViewById(R.id.drateno_share_status);
-		int sent = ApiTestSupport.started.get();
+		int sent = ApiTestSupport.requests();
 		status.setText("");
 		post(share);
 		assertEquals("分享内容为空", ShadowToast.getTextOfLatestToast());
@@ -135,7 +135,7 @@ public class Yodo1SnsUITest {
 		ShadowToast.reset();
 		post(share);
 		assertEquals("微博字数超过上限！", ShadowToast.getTextOfLatestToast());
-		assertEquals(sent, ApiTestSupport.started.get());
+		assertEquals(sent, ApiTestSupport.requests());
 
 		assertTrue(answer(l -> Yodo1SnsHelper.getInstance().netUpdateStatus(SINA, text, l)).isSuccess());
 		status.setText(text);
@@ -198,12 +198,12 @@ public class Yodo1SnsUITest {
 		Yodo1ShareActivity share = shareScreen("hi", null, "1");
 		share.findViewById(R.id.drateno_share_at).performClick();
 		awaitRequests();
-		int sent = ApiTestSupport.started.get();
+		int sent = ApiTestSupport.requests();
 		Intent intent = share.getIntent();
 		Yodo1ShareActivity again = Robolectric.buildActivity(Yodo1ShareActivity.class, intent).setup().get();
 		again.findViewById(R.id.drateno_share_at).performClick();
 		assertEquals(230, again.friendsList.size());
-		assertEquals(sent, ApiTestSupport.started.get());
+		assertEquals(sent, ApiTestSupport.requests());
 
 		SQLiteDatabase db = SQLiteDatabase.openDatabase(share.getFilesDir() + "/drateno/db/fs.db", null, 0);
 		ContentValues stale = new ContentValues();
