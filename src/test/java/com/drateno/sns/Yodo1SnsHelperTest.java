@@ -38,9 +38,10 @@ public class Yodo1SnsHelperTest {
 
 		assertEquals(List.of(0), results);
 		assertTrue(auth.isFinishing());
-		// kept in SQLite: a new start of the SDK finds the account again
+		// the token kept in SQLite and the platform list in prefs: a new start of the SDK finds both
 		Yodo1SDK.init(host, Build.APP_KEY, Build.APP_SECRET);
 		assertEquals("1", Yodo1SnsHelper.getInstance().getUserId(SINA));
+		assertEquals(140, Yodo1SnsHelper.getInstance().getSNSInfo(SINA).getCharsLimit());
 		ApiTestSupport.awaitRequests();
 	}
 
