@@ -7,8 +7,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
 
 import com.drateno.ApiTestSupport;
 import com.drateno.android.net.Yodo1SDKResponse;
@@ -21,6 +23,7 @@ import com.drateno.townsmen7free.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -37,6 +40,7 @@ public class Yodo1SnsHelperTest {
 		Yodo1AuthActivity auth = signIn(host, "1");
 
 		assertEquals(List.of(0), results);
+		assertEquals("新浪微博", ((TextView) auth.findViewById(R.id.drateno_title)).getText().toString());
 		assertTrue(auth.isFinishing());
 		// the token kept in SQLite and the platform list in prefs: a new start of the SDK finds both
 		Yodo1SDK.init(host, Build.APP_KEY, Build.APP_SECRET);
@@ -52,8 +56,8 @@ public class Yodo1SnsHelperTest {
 		signIn(host, null);
 		Yodo1SnsUI.getInstance().authorize(host, SINA, results::add);
 		ApiTestSupport.awaitRequests();
-		Yodo1AuthActivity auth = org.robolectric.Robolectric.buildActivity(Yodo1AuthActivity.class,
-				org.robolectric.Shadows.shadowOf(host).getNextStartedActivity()).setup().get();
+		Yodo1AuthActivity auth = Robolectric.buildActivity(Yodo1AuthActivity.class,
+				shadowOf(host).getNextStartedActivity()).setup().get();
 		auth.findViewById(R.id.drateno_title_back).performClick();
 		assertEquals(List.of(2, 1), results);
 		assertTrue(auth.isFinishing());

@@ -5,7 +5,6 @@ import static com.drateno.sns.SnsTestSupport.SINA;
 import static com.drateno.sns.SnsTestSupport.answer;
 import static com.drateno.sns.SnsTestSupport.signIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,6 +14,7 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -36,7 +36,6 @@ import com.drateno.sns.Yodo1SnsStatusesPagination;
 import com.drateno.sns.Yodo1SnsUser;
 import com.drateno.townsmen7free.R;
 
-import android.net.Uri;
 
 import org.json.JSONObject;
 import org.junit.Test;
