@@ -124,7 +124,7 @@ final class SnsApi {
 		JSONArray sns = new JSONArray();
 		for (String[] platform : PLATFORMS)
 			sns.put(ApiServer.json("id", platform[0], "name", platform[1], "icon_url",
-					call.url("sns/icons/" + platform[0] + ".png"), "chars_limit", 140));
+					CoreApi.image(platform[0], 48, 48), "chars_limit", 140));
 		return ApiServer.json("sns", sns);
 	}
 
@@ -204,7 +204,8 @@ final class SnsApi {
 			if (other.follows.contains(a.uid))
 				followers++;
 		return ApiServer.json("sns_id", a.snsId, "uid", a.uid, "name", a.name, "screen_name", a.name,
-				"screen_name_spell", a.spell, "description", "", "gender", 0, "friends_count", a.follows.size(),
+				"screen_name_spell", a.spell, "description", "", "gender", 0, "profile_image_url",
+				CoreApi.image(a.snsId + "_" + a.uid, 50, 50), "friends_count", a.follows.size(),
 				"followers_count", followers);
 	}
 
