@@ -96,10 +96,11 @@ public class Yodo1SnsHelperTest {
 		assertEquals(30.5, latest.latitude, 0.001);
 		assertEquals("1", latest.author.uid);
 
-		assertTrue(answer(l -> sns.netCreateFriendships(SINA, "2", null, l)).isSuccess());
-		JSONObject relation = answer(l -> sns.netShowFriendships(SINA, "2", null, l)).getResponse();
+		// the publisher's account (9) does not follow back
+		assertEquals("9", answer(l -> sns.netCreateFriendships(SINA, "9", null, l)).getResponse().getString("uid"));
+		JSONObject relation = answer(l -> sns.netShowFriendships(SINA, "9", null, l)).getResponse();
 		assertTrue(relation.getJSONObject("source").getBoolean("following"));
-		assertTrue(relation.getJSONObject("source").getBoolean("followed_by"));
+		assertFalse(relation.getJSONObject("source").getBoolean("followed_by"));
 	}
 
 	@Test
