@@ -74,6 +74,7 @@ public final class ApiServer {
 	static {
 		GamesApi.register();
 		CoreApi.register();
+		SnsApi.register();
 	}
 
 	private ApiServer() {
