@@ -73,8 +73,7 @@ public class MoreGamesWebActivityTest {
 			assertEquals(List.of("/moregames/com.drateno.townsmen7free.md5", "/moregames/com.drateno.townsmen7free.zip"), requests);
 			assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
 			Intent next = shadowOf(page).getNextStartedActivity();
-			// the game activity class named by moregames_webview_game_activity_class comes with the splash (issue 5)
-			assertTrue(next == null || next.getComponent().getClassName().equals(page.getString(R.string.moregames_webview_game_activity_class)));
+			assertEquals(page.getString(R.string.moregames_webview_game_activity_class), next.getComponent().getClassName());
 			File cache = new File(page.getCacheDir(), "moregames");
 			assertFalse(new File(cache, "index.html").exists());
 
