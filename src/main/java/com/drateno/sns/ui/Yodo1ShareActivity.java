@@ -749,7 +749,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 
 			UIUtils.showDialog(
 					this,
-					getString(UIUtils.getResStringId(this, "drateno_change_sns_account_warning")),
+					getString(UIUtils.getResStringId(this, "drateno_change_sns_account_warning"), getLayerTitle()),
 					getString(UIUtils.getResStringId(this, "drateno_ok")),
 					new ChangeAccountClickListener(this),
 					getString(UIUtils.getResStringId(this, "drateno_cancel")),

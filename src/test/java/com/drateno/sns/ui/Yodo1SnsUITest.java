@@ -164,6 +164,7 @@ public class Yodo1SnsUITest {
 		Yodo1ShareActivity share = shareScreen("hi", null, "1");
 		share.friendsList = new ArrayList();
 		share.findViewById(R.id.drateno_share_setting).performClick();
+		assertTrue(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.drateno_dialog_message)).getText().toString().contains("新浪微博"));
 		ShadowDialog.getLatestDialog().findViewById(R.id.drateno_dialog_confirm).performClick();
 		signIn(host, "2");
 		assertEquals("帐号转移成功", ShadowToast.getTextOfLatestToast());
