@@ -1,5 +1,4 @@
-// Stand-in for the Flurry analytics SDK (an analytics service, not rebuilt): nothing is sent; the
-// open session keeps its events in memory.
+// Stand-in for the Flurry analytics SDK (an analytics service, not rebuilt): nothing is sent; the open session keeps its events in memory.
 package com.flurry.android;
 
 import android.content.Context;
@@ -11,39 +10,26 @@ import java.util.Map;
 public final class FlurryAgent {
 
 	private static String sessionKey;
-	private static String lastKey;
-	private static long endedAt;
-	private static long continueSessionMillis;
-	private static boolean logEnabled;
-	private static boolean logEvents;
 
 	/** Events of the open session: "id", "id {params}", a timed one with " (timed)", "end id". */
 	public static final List<String> events = new ArrayList<String>();
 
 	public static void setLogEnabled(boolean enabled) {
-		logEnabled = enabled;
 	}
 
 	public static void setLogEvents(boolean enabled) {
-		logEvents = enabled;
 	}
 
 	public static void setContinueSessionMillis(long millis) {
-		continueSessionMillis = millis;
 	}
 
 	public static void onStartSession(Context context, String apiKey) {
-		// a session started again soon enough after its end goes on
-		if (!apiKey.equals(lastKey) || System.currentTimeMillis() - endedAt > continueSessionMillis) {
-			events.clear();
-		}
+		events.clear();
 		sessionKey = apiKey;
-		lastKey = apiKey;
 	}
 
 	public static void onEndSession(Context context) {
 		sessionKey = null;
-		endedAt = System.currentTimeMillis();
 	}
 
 	public static void logEvent(String eventId) {

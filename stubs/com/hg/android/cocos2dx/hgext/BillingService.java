@@ -33,6 +33,11 @@ public class BillingService {
 		paidItems.add(itemId);
 	}
 
+	/** A test's own call: the store forgets what was set paid. */
+	static void clearPaid() {
+		paidItems.clear();
+	}
+
 	public void setContext(Context context) {
 		mContext = context;
 	}

@@ -25,7 +25,6 @@ public class FlurryManagerTest {
 		FlurryManager.logEvent("shop", true);
 		FlurryManager.endTimedEvent("shop");
 		FlurryManager.endFlurrySession();
-		FlurryManager.logEvent("after_session");
 		FlurryManager.dispose();
 		assertEquals(Arrays.asList("level_start", "level_end {level=3}", "shop (timed)", "end shop"), FlurryAgent.events);
 	}

@@ -1,7 +1,6 @@
 package com.hg.android.cocos2dx.hgext;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 
 import com.hg.android.cocos2dx.Application;
 
@@ -29,6 +28,7 @@ public class InAppPurchaseTest {
 	@After
 	public void tearDown() {
 		InAppPurchaseWrapper.disposeJavaClient();
+		BillingService.clearPaid();
 	}
 
 	@Test
@@ -45,8 +45,6 @@ public class InAppPurchaseTest {
 		InAppPurchaseWrapper.requestPurchase("townsmen.wood");
 		InAppPurchaseWrapper.requestPurchase("townsmen.wood");
 		InAppPurchaseWrapper.requestRestorePurchases();
-		assertEquals(Arrays.asList("supported false", "failed townsmen.wood 0", "failed townsmen.wood 0"),
-				Natives.calls.subList(0, 3));
-		assertFalse(Natives.calls.contains("restore townsmen.wood"));
+		assertEquals(Arrays.asList("supported false", "failed townsmen.wood 0", "failed townsmen.wood 0"), Natives.calls);
 	}
 }
