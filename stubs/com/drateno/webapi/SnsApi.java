@@ -289,12 +289,12 @@ final class SnsApi {
 				"created_at", System.currentTimeMillis(), "reposts_count", 0, "comments_count", 0, "user", user(owner));
 		try {
 			if (fields.get("lat") != null)
-				status.put("lat", Double.parseDouble(fields.get("lat"))).put("long", Double.parseDouble(fields.get("long")));
+				status.put("lat", Double.parseDouble(fields.get("lat")));
+			if (fields.get("long") != null)
+				status.put("long", Double.parseDouble(fields.get("long")));
 			if (picture != null && call.path.equals("statuses/upload.json")) {
 				PICTURES.put(id, picture);
 				status.put("images", new JSONArray().put(call.url("sns/pic?id=" + id)));
-			} else if (picture != null) {
-				status.put("video_size", picture.length);
 			}
 		} catch (Exception e) {
 			throw new ApiError(ApiServer.MISSING_PARAMETER, "bad lat/long");

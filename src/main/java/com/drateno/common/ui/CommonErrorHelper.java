@@ -1,6 +1,6 @@
 package com.drateno.common.ui;
 
-import android.app.Activity;
+import android.content.Context;
 import android.widget.Toast;
 
 import com.drateno.android.net.Yodo1SDKResponse;
@@ -15,7 +15,7 @@ public class CommonErrorHelper {
 	 * Shows the message of a transport failure (no network, bad answer, failed connection) and
 	 * returns true; returns false for a server's own error code, which the caller handles.
 	 */
-	public static boolean handleCommonError(Activity activity, Yodo1SDKResponse response) {
+	public static boolean handleCommonError(Context activity, Yodo1SDKResponse response) {
 		String name;
 		switch (response.getErrorCode()) {
 		case 10101:
@@ -36,7 +36,7 @@ public class CommonErrorHelper {
 	}
 
 	/** Shows the failure's message; a server's error code gets the general request error. */
-	public static void showError(Activity activity, Yodo1SDKResponse response) {
+	public static void showError(Context activity, Yodo1SDKResponse response) {
 		if (!handleCommonError(activity, response))
 			Toast.makeText(activity, UIUtils.getResString(activity, "drateno_network_error"), Toast.LENGTH_SHORT).show();
 	}

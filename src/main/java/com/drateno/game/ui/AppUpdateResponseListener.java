@@ -1,6 +1,5 @@
 package com.drateno.game.ui;
 
-import android.app.Activity;
 
 import com.drateno.android.net.Yodo1SDKResponse;
 import com.drateno.common.ui.CommonErrorHelper;
@@ -30,7 +29,7 @@ final class AppUpdateResponseListener implements Yodo1RequestListener {
 		} else {
 			UIUtils.hideLoadingDialog();
 			if (showLoading) {
-				CommonErrorHelper.showError((Activity) owner.context, response);
+				CommonErrorHelper.showError(owner.context, response);
 			}
 			if (listener != null) {
 				listener.onAppUpdateResult(response.getErrorCode() == 10101 ? Yodo1AppUpdateListener.RESULT_NETWORK_UNAVALABLE

@@ -135,9 +135,8 @@ public class AuthManager implements Manageable
 
 	public void requestToken(Yodo1RequestListener listener)
 	{
-		// Only a null token triggers the network; an expired one is not cleared here, so it still
-		// counts as present.
-		boolean needRequestNet = (accessToken == null);
+		// No token, or an expired one (cleared on reading), triggers the network.
+		boolean needRequestNet = (getAccessToken() == null);
 		if (needRequestNet)
 		{
 			AuthRequest request = new AuthRequest();

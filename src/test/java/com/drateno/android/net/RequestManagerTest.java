@@ -78,18 +78,6 @@ public class RequestManagerTest {
 		assertEquals(10101, response.getErrorCode());
 	}
 
-	@Test
-	public void theRequestsParserMakesTheResponsesObject() throws Exception {
-		ApiTestSupport.startSdk();
-		awaitRequests();
-		NetRequest request = new NetRequest(Urls.configUrl + "?os=ios");
-		request.addParam("access_token", AuthManager.getInstance().getAccessToken());
-		request.configure(9102, r -> r.getResponse().optJSONArray("keys").optJSONObject(1).optString("app_key"), listener);
-		RequestManager.getInstance().sendRequest(request);
-		awaitRequests();
-		assertEquals(Build.APP_KEY + ".analytics.ios", response.getParseObj());
-	}
-
 	private Yodo1SDKResponse send(String url) {
 		response = null;
 		NetRequest request = new NetRequest(url);

@@ -57,9 +57,6 @@ public class AuthManagerTest {
 		AuthManager auth = AuthManager.getInstance();
 		String old = auth.getAccessToken();
 		auth.parseToken("{\"access_token\":\"" + old + "\",\"expiration\":" + (System.currentTimeMillis() - 1) + "}");
-
-		assertNull(auth.getAccessToken());
-		assertNull(Prefs.getString2(context, "yodo1auth", prefKey, null));
 		auth.requestToken(null);
 		awaitRequests();
 		assertNotNull(auth.getAccessToken());

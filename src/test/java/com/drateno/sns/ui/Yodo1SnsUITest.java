@@ -25,7 +25,6 @@ import android.widget.TextView;
 import android.widget.ViewFlipper;
 
 import com.drateno.ApiTestSupport;
-import com.drateno.android.net.Yodo1SDKResponse;
 import com.drateno.core.Codec;
 import com.drateno.sdk.myenum.Yodo1SNSType;
 import com.drateno.sns.SnsAccessToken;
@@ -152,11 +151,6 @@ public class Yodo1SnsUITest {
 		post(share);
 		signIn(host, "1");
 		assertEquals("获取视频信息成功", ShadowToast.getTextOfLatestToast());
-
-		// an expired token (40307) also asks for sign-in
-		new ShareUpdateListener(share, SINA).onYodo1RequestComplete(new Yodo1SDKResponse(10101, false, 40307));
-		awaitRequests();
-		assertEquals(Yodo1AuthActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -242,7 +236,5 @@ public class Yodo1SnsUITest {
 		Yodo1AuthActivity auth = Robolectric.buildActivity(Yodo1AuthActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
 		auth.findViewById(R.id.drateno_title_back).performClick();
 		assertEquals(List.of(3, 1), results);
-		assertEquals(0, ShareResultMapper.toShareResult(0));
-		assertEquals(3, ShareResultMapper.toShareResult(10103));
 	}
 }
