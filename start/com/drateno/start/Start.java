@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import com.drateno.ApiTestSupport;
 import com.drateno.game.ui.Yodo1AppUpdateActivity;
+import com.drateno.localization.Yodo1SplashVideoActivity;
 import com.hg.android.cocos2dx.R;
 import com.hg.android.cocos2dx.hgext.Main;
 
@@ -32,6 +33,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 /**
  * The program's start under Robolectric as its Android host: launches Main as the launcher, lets
@@ -49,16 +52,31 @@ public class Start {
 	public void start() throws Exception {
 		ApiTestSupport.startServer();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		ActivityController<Main> controller = Robolectric.buildActivity(Main.class, launch).setup();
-		Main main = controller.get();
+
+		// the first launch has no cached intro page: the intro goes on at once and caches the page
+		Main first = Robolectric.buildActivity(Main.class, launch).setup().get();
+		Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		System.out.println("first launch: no cached intro page yet, straight on to " + splash.getComponent().getClassName());
+		File cache = new File(first.getCacheDir(), "moregames");
+		ApiTestSupport.until(() -> new File(cache, "md5").exists());
+
+		// a later launch shows the cached intro page; its button goes on to the splash
+		Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
 		show(main);
+		String page = new String(Files.readAllBytes(new File(cache, "index.html").toPath()), StandardCharsets.UTF_8);
+		System.out.println("  page: " + page.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
+		main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.moregames_button).performClick();
+		splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		ActivityController<Yodo1SplashVideoActivity> controller = Robolectric.buildActivity(Yodo1SplashVideoActivity.class, splash).setup();
+		Yodo1SplashVideoActivity splashScreen = controller.get();
+		show(splashScreen, splashScreen.getWindow().getDecorView());
 
 		// the splash checks for an update after 2 s
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		ApiTestSupport.awaitRequests();
 		Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (update != null) {
-			// the update screen opens over the launcher; its cancel button returns
+			// the update screen opens over the splash; its cancel button returns
 			controller.pause();
 			ActivityController<Yodo1AppUpdateActivity> screen = Robolectric.buildActivity(Yodo1AppUpdateActivity.class, update).setup();
 			show(screen.get(), screen.get().getWindow().getDecorView());
@@ -69,8 +87,8 @@ public class Start {
 		}
 
 		// the splash video plays to its end, then the game starts
-		show(main);
-		System.out.println("  video: " + VideoHost.playToEnd(main.getWindow().getDecorView()));
+		show(splashScreen, splashScreen.getWindow().getDecorView());
+		System.out.println("  video: " + VideoHost.playToEnd(splashScreen.getWindow().getDecorView()));
 		shadowOf(Looper.getMainLooper()).idle();
 		show(main);
 	}

@@ -85,9 +85,15 @@ public final class ApiServer {
 		System.out.println("web API stand-in at " + start());
 	}
 
-	/** Serves endpoint at path (no leading "/"); a path ending in "/" serves all paths under it. */
+	/**
+	 * Serves endpoint at path (no leading "/"); a path ending in "/" serves all paths under it,
+	 * but for those with their own endpoint. A null endpoint removes the path's own endpoint.
+	 */
 	public static void register(String path, Endpoint endpoint) {
-		ENDPOINTS.put(path, endpoint);
+		if (endpoint == null)
+			ENDPOINTS.remove(path);
+		else
+			ENDPOINTS.put(path, endpoint);
 	}
 
 	/**

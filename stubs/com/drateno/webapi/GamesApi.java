@@ -1,4 +1,5 @@
-// Stand-in for the publisher's web API: the games endpoints (more games, app updates, likes).
+// Stand-in for the publisher's web API: the games endpoints (more games, app updates, likes) and
+// the more-games server's intro page.
 package com.drateno.webapi;
 
 import com.drateno.sdk.Build;
@@ -8,11 +9,17 @@ import com.drateno.webapi.ApiServer.Token;
 
 import org.json.JSONArray;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Holds the publisher's catalogue of games, the released version of each app (per channel) and
@@ -79,6 +86,45 @@ public final class GamesApi {
 		ApiServer.register("games/check_updates.json", GamesApi::checkUpdates);
 		ApiServer.register("like/like.json", GamesApi::like);
 		ApiServer.register("like/counts.json", GamesApi::likeCounts);
+		ApiServer.register("moregames/", GamesApi::moreGamesPage);
+	}
+
+	/**
+	 * GET moregames/PACKAGE.zip: the intro page of the app PACKAGE, a zip holding an index.html
+	 * that lists the catalogue (the app itself left out) with links; moregames/PACKAGE.md5: the
+	 * MD5 of that zip in hex.
+	 */
+	private static Object moreGamesPage(Call call) throws ApiError {
+		String name = call.path.substring("moregames/".length());
+		String pkg = name.substring(0, Math.max(name.lastIndexOf('.'), 0));
+		StringBuilder html = new StringBuilder("<html><body><h1>More games</h1><ul>");
+		for (Game game : CATALOGUE) {
+			if (!pkg.endsWith("." + game.appKey))
+				html.append("<li><a href=\"").append(call.url("games/" + game.appKey + "/android.html")).append("\">")
+						.append(game.title).append("</a></li>");
+		}
+		html.append("</ul></body></html>");
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			ZipEntry entry = new ZipEntry("index.html");
+			entry.setTime(0); // a fixed time: the same catalogue gives the same bytes and MD5
+			zip.putNextEntry(entry);
+			zip.write(html.toString().getBytes(StandardCharsets.UTF_8));
+		} catch (IOException e) {
+			throw new IllegalStateException(e);
+		}
+		if (name.endsWith(".zip"))
+			return bytes.toByteArray();
+		if (!name.endsWith(".md5"))
+			throw new ApiError(40004, "no page " + name);
+		try {
+			StringBuilder hex = new StringBuilder();
+			for (byte b : MessageDigest.getInstance("MD5").digest(bytes.toByteArray()))
+				hex.append(String.format("%02x", b));
+			return hex.toString();
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** GET platform: {games:[{title, description, thumbnail, images[], link}]}, the caller's own app left out. */

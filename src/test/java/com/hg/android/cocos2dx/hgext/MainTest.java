@@ -2,6 +2,7 @@ package com.hg.android.cocos2dx.hgext;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 
 import com.drateno.ApiTestSupport;
 import com.drateno.game.ui.Yodo1AppUpdateActivity;
@@ -18,6 +20,7 @@ import com.drateno.sdk.Build;
 import com.drateno.start.VideoHost;
 import com.drateno.webapi.GamesApi;
 import com.hg.android.cocos2dx.R;
+import com.hg.android.cocos2dx.moregames.MoreGamesWebActivity;
 import com.hg.townsmen7.Townsmen;
 
 import org.cocos2dx.lib.Cocos2dxEditText;
@@ -28,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,13 +43,18 @@ public class MainTest {
 	}
 
 	@Test
-	public void launcherShowsTheGameScreenAfterTheSplash() throws Exception {
+	public void launcherShowsTheGameScreenAfterTheIntroAndTheSplash() throws Exception {
 		ApiTestSupport.startServer();
 		// the server's release is the installed version: no update
 		GamesApi.RELEASES.put(Build.APP_KEY, new GamesApi.Release(1, "1.0", 1, "1.0"));
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
-		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof Yodo1SplashVideoActivity);
+
+		// no cached intro page yet: the intro goes on to the splash at once and caches the page
+		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof MoreGamesWebActivity);
+		Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
+		assertEquals(Yodo1SplashVideoActivity.class.getName(), next.getComponent().getClassName());
+		Activity splash = Robolectric.buildActivity(Yodo1SplashVideoActivity.class, next).setup().get();
 
 		// after 2 s the splash checks for an update; the update screen finds none and closes at once
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -56,7 +65,7 @@ public class MainTest {
 
 		// the splash video (the small screen's clip) plays to its end
 		assertEquals("android.resource://" + main.getPackageName() + "/" + R.raw.youdaoyi_splashlogo2,
-				VideoHost.playToEnd(main.getWindow().getDecorView()));
+				VideoHost.playToEnd(splash.getWindow().getDecorView()));
 		shadowOf(Looper.getMainLooper()).idle();
 
 		Activity child = main.getLocalActivityManager().getCurrentActivity();
@@ -67,5 +76,17 @@ public class MainTest {
 		assertTrue(child.findViewById(R.id.gl_surfaceview) instanceof Cocos2dxGLSurfaceView);
 		assertTrue(child.findViewById(R.id.textField) instanceof Cocos2dxEditText);
 		assertNotNull(child.findViewById(R.id.layout));
+
+		// a later launch shows the cached page, and its button goes on to the splash
+		File cache = new File(main.getCacheDir(), "moregames");
+		ApiTestSupport.until(() -> new File(cache, "md5").exists());
+		Main later = Robolectric.buildActivity(Main.class, launch).setup().get();
+		Activity intro = later.getLocalActivityManager().getCurrentActivity();
+		assertNull(shadowOf(later.getApplication()).getNextStartedActivity());
+		WebView page = (WebView) ((ViewGroup) intro.findViewById(R.id.moregames_button).getParent()).getChildAt(1);
+		assertEquals("file://" + cache + "/", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+		intro.findViewById(R.id.moregames_button).performClick();
+		assertEquals(Yodo1SplashVideoActivity.class.getName(),
+				shadowOf(later.getApplication()).getNextStartedActivity().getComponent().getClassName());
 	}
 }
