@@ -111,7 +111,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         PendingIntent pending = PendingIntent.getBroadcast(activity.getApplicationContext(), 
                                                            0,
                                                            timerIntent,
-                                                           0);
+                                                           PendingIntent.FLAG_UPDATE_CURRENT);
         alarmMgr.set(AlarmManager.RTC_WAKEUP, 
                      timeout.getTimeInMillis(),
                      pending);

@@ -45,11 +45,17 @@ public class AlarmReceiverTest {
 		assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
 		assertEquals(now + 3600000, alarm.getTriggerAtMs());
 
+		// rescheduled while pending: the one alarm moves and posts the new text
+		AlarmReceiver.buildDelayedDeviceNotification(7200, "Townsmen", "Winter is coming");
+		assertEquals(1, alarms.getScheduledAlarms().size());
+		alarm = alarms.getNextScheduledAlarm();
+		assertEquals(now + 7200000, alarm.getTriggerAtMs());
+
 		alarm.operation.send();
 		shadowOf(Looper.getMainLooper()).idle();
 		Notification shown = notifications.getNotification(0);
 		assertEquals("Townsmen", shadowOf(shown).getContentTitle());
-		assertEquals("The harvest is in", shadowOf(shown).getContentText());
+		assertEquals("Winter is coming", shadowOf(shown).getContentText());
 		assertTrue((shown.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 		Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
 		assertEquals(Main.class.getName(), tap.getComponent().getClassName());
