@@ -47,6 +47,7 @@ final class AtUserSelector implements TextWatcher, View.OnClickListener, Adapter
      * The views are set to null, but editText is not, so clearInput stays usable afterwards.
      */
     final void release() {
+        editText.removeTextChangedListener(this);
         listView = null;
         activity = null;
         users = null;

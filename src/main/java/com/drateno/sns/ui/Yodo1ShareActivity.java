@@ -1021,8 +1021,13 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		return false;
 	}
 
+	// the pages after the first were appended after the picker sorted the list: rebuild it from the whole list
 	final void onFriendsLoaded() {
 		netLoaded = true;
+		if (friendsAdapter != null) {
+			friendsAdapter.release();
+			friendsAdapter = new AtUserSelector(this, friendsList, handler);
+		}
 	}
 
 	// the friends of the former account are dropped, so the picker fetches the new account's

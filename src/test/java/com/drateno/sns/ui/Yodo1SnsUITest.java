@@ -175,6 +175,15 @@ public class Yodo1SnsUITest {
 		assertEquals(1, ((ViewFlipper) share.findViewById(R.id.drateno_main_switcher)).getDisplayedChild());
 		assertEquals("你关注的新浪微博人", text(share, R.id.drateno_title));
 		ListView list = share.findViewById(R.id.drateno_atuser_list);
+		// every friend, those of the last page too, sits under the header of its own letter
+		String letter = null;
+		for (int i = 0; i < list.getAdapter().getCount(); i++) {
+			String row = ((TextView) list.getAdapter().getView(i, null, list)).getText().toString();
+			if (row.length() == 1)
+				letter = row;
+			else
+				assertTrue(row + " under " + letter, row.startsWith(letter));
+		}
 		assertEquals("A", ((TextView) list.getAdapter().getView(0, null, list)).getText().toString());
 
 		((EditText) share.findViewById(R.id.drateno_atuser_input)).setText("bo");
@@ -185,6 +194,15 @@ public class Yodo1SnsUITest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(0, ((ViewFlipper) share.findViewById(R.id.drateno_main_switcher)).getDisplayedChild());
 		assertEquals("hi @Bob0 ", text(share, R.id.drateno_share_status));
+
+		// after a change of account, @ shows the new account's friends: the second player has none
+		share.findViewById(R.id.drateno_share_setting).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.drateno_dialog_confirm).performClick();
+		signIn(host, "2");
+		share.findViewById(R.id.drateno_share_at).performClick();
+		awaitRequests();
+		assertEquals(1, ((ViewFlipper) share.findViewById(R.id.drateno_main_switcher)).getDisplayedChild());
+		assertEquals(0, list.getAdapter().getCount());
 	}
 
 	@Test
