@@ -98,7 +98,7 @@ public class Start {
 	}
 
 	/** Prints the screen's activity and visible texts, and writes its picture. */
-	static void show(Activity screen, View root) throws IOException {
+	public static void show(Activity screen, View root) throws IOException {
 		StringBuilder texts = new StringBuilder();
 		collectTexts(root, texts);
 		System.out.println("SCREEN " + (++screens) + ": " + screen.getClass().getName() + " texts=[" + texts + "]");

@@ -1,5 +1,6 @@
 // Stand-in for the Xiaomi SDK's page host (a sign-in and billing service, not rebuilt): shows the
-// page that its classKey extra names and hands it keys, results and configuration changes.
+// page that its classKey extra names and hands it keys, results and configuration changes; its
+// registration makes a new account.
 package com.xiaomi.gamecenter.sdk.ui;
 
 import android.app.Activity;
@@ -9,8 +10,15 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import com.xiaomi.gamecenter.sdk.protocol.ProtocolKeys;
+
+import java.util.UUID;
+
+import unnamed.AccountHelper;
+
 public class MiActivity extends Activity {
 
+	private static int registered;
 	private BaseLayout page;
 
 	@Override
@@ -20,8 +28,17 @@ public class MiActivity extends Activity {
 		try {
 			pageClass = Class.forName("com.xiaomi.gamecenter.sdk.ui.actlayout." + getIntent().getStringExtra("classKey"));
 		} catch (ClassNotFoundException e) {
-			// a page of the SDK that is not here (e.g. registsubpage)
-			setResult(RESULT_CANCELED);
+			if ("registsubpage".equals(getIntent().getStringExtra("classKey"))) {
+				// the SDK's registration: a new numbered account and its password, saved where
+				// the login page reads them
+				AccountHelper.getInstance().put(ProtocolKeys.ACCOUNT, "player" + (++registered));
+				AccountHelper.getInstance().put("reg_password", UUID.randomUUID().toString().substring(0, 8));
+				AccountHelper.getInstance().commit();
+				setResult(RESULT_OK);
+			} else {
+				// a page of the SDK that is not here
+				setResult(RESULT_CANCELED);
+			}
 			finish();
 			return;
 		}

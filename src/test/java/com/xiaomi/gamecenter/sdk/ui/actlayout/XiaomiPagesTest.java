@@ -36,8 +36,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
-import unnamed.AccountHelper;
-
 @RunWith(RobolectricTestRunner.class)
 public class XiaomiPagesTest {
 
@@ -85,11 +83,18 @@ public class XiaomiPagesTest {
 	}
 
 	@Test
-	public void loginPageSignsInTheAccountAndRemembersIt() throws Exception {
+	public void loginPageRegistersSignsInTheAccountAndRemembersIt() throws Exception {
 		MiActivity activity = open("ViewPayLoginDialog", new Bundle());
 		ViewPayLoginDialog page = (ViewPayLoginDialog) activity.getPage();
-		page.loginView.setAccount("alice");
-		page.loginView.setPassword("secret");
+		// register opens the SDK's registration page; the new account and its password come back
+		click(activity, page.loginView.getRegisterButtonId());
+		ShadowActivity.IntentForResult register = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals("registsubpage", register.intent.getStringExtra("classKey"));
+		MiActivity registration = Robolectric.buildActivity(MiActivity.class, register.intent).setup().get();
+		shadowOf(activity).receiveResult(register.intent, shadowOf(registration).getResultCode(), null);
+		String account = page.loginView.getAccount();
+		assertFalse(account.isEmpty());
+		assertFalse(page.loginView.getPassword().isEmpty());
 		click(activity, page.loginView.getLoginButtonId());
 		waitFor(activity::isFinishing);
 
@@ -98,9 +103,9 @@ public class XiaomiPagesTest {
 		assertFalse(answer.extras.getString(ProtocolKeys.USER_ID).isEmpty());
 		assertNotNull(answer.extras.getString(ProtocolKeys.SESSION));
 		assertFalse(ShadowDialog.getLatestDialog().isShowing());
-		assertEquals("alice", LoginUser.getCurrent().getAccountName());
+		assertEquals(account, LoginUser.getCurrent().getAccountName());
 		// the next login page starts with the remembered account
-		assertEquals("alice", ((ViewPayLoginDialog) open("ViewPayLoginDialog", new Bundle()).getPage()).loginView.getAccount());
+		assertEquals(account, ((ViewPayLoginDialog) open("ViewPayLoginDialog", new Bundle()).getPage()).loginView.getAccount());
 	}
 
 	@Test
@@ -122,16 +127,6 @@ public class XiaomiPagesTest {
 		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 		assertFalse(activity.isFinishing());
 		assertFalse(page.handler.hasMessages(90000));
-
-		// register opens the SDK's registration page; its account and password come back
-		click(activity, page.loginView.getRegisterButtonId());
-		ShadowActivity.IntentForResult register = shadowOf(activity).getNextStartedActivityForResult();
-		assertEquals("registsubpage", register.intent.getStringExtra("classKey"));
-		AccountHelper.getInstance().put(ProtocolKeys.ACCOUNT, "bob");
-		AccountHelper.getInstance().put("reg_password", "pw");
-		shadowOf(activity).receiveResult(register.intent, Activity.RESULT_OK, null);
-		assertEquals("bob", page.loginView.getAccount());
-		assertEquals("pw", page.loginView.getPassword());
 
 		click(activity, page.loginView.getForgetPasswordButtonId());
 		assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
