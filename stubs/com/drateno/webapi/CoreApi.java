@@ -83,9 +83,14 @@ final class CoreApi {
 	}
 
 	static String sha1(String text) {
+		return digest("SHA-1", text.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** The digest of data by algorithm, in lower-case hex. */
+	static String digest(String algorithm, byte[] data) {
 		try {
 			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("SHA-1").digest(text.getBytes(StandardCharsets.UTF_8)))
+			for (byte b : MessageDigest.getInstance(algorithm).digest(data))
 				hex.append(String.format("%02x", b));
 			return hex.toString();
 		} catch (Exception e) {

@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -117,14 +116,7 @@ public final class GamesApi {
 			return bytes.toByteArray();
 		if (!name.endsWith(".md5"))
 			throw new ApiError(40004, "no page " + name);
-		try {
-			StringBuilder hex = new StringBuilder();
-			for (byte b : MessageDigest.getInstance("MD5").digest(bytes.toByteArray()))
-				hex.append(String.format("%02x", b));
-			return hex.toString();
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+		return CoreApi.digest("MD5", bytes.toByteArray());
 	}
 
 	/** GET platform: {games:[{title, description, thumbnail, images[], link}]}, the caller's own app left out. */
