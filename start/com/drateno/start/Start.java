@@ -14,7 +14,6 @@ import android.os.Looper;
 
 import com.drateno.ApiTestSupport;
 import com.drateno.game.ui.Yodo1AppUpdateActivity;
-import com.drateno.localization.Yodo1SplashVideoActivity;
 import com.hg.android.cocos2dx.R;
 import com.hg.android.cocos2dx.hgext.Main;
 
@@ -53,30 +52,38 @@ public class Start {
 		ApiTestSupport.startServer();
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 
-		// the first launch has no cached intro page: the intro goes on at once and caches the page
-		Main first = Robolectric.buildActivity(Main.class, launch).setup().get();
-		Intent splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		System.out.println("first launch: no cached intro page yet, straight on to " + splash.getComponent().getClassName());
-		File cache = new File(first.getCacheDir(), "moregames");
+		// the first launch has no cached intro page: the intro goes on at once (and caches the page),
+		// Main shows the splash
+		ActivityController<Main> first = Robolectric.buildActivity(Main.class, launch).setup();
+		System.out.println("first launch: no cached intro page yet, straight on");
+		toTheGame(first);
+		File cache = new File(first.get().getCacheDir(), "moregames");
 		ApiTestSupport.until(() -> new File(cache, "md5").exists());
 
-		// a later launch shows the cached intro page; its button goes on to the splash
-		Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
-		show(main);
+		// a later launch shows the cached intro page; its button goes on to the splash. The update
+		// check drops a second check within 1 s (on a device each launch is a new process): wait that out
+		Thread.sleep(1000);
+		ActivityController<Main> later = Robolectric.buildActivity(Main.class, launch).setup();
+		System.out.println("later launch:");
+		show(later.get());
 		String page = new String(Files.readAllBytes(new File(cache, "index.html").toPath()), StandardCharsets.UTF_8);
 		System.out.println("  page: " + page.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
-		main.getLocalActivityManager().getCurrentActivity().findViewById(R.id.moregames_button).performClick();
-		splash = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		ActivityController<Yodo1SplashVideoActivity> controller = Robolectric.buildActivity(Yodo1SplashVideoActivity.class, splash).setup();
-		Yodo1SplashVideoActivity splashScreen = controller.get();
-		show(splashScreen, splashScreen.getWindow().getDecorView());
+		later.get().getLocalActivityManager().getCurrentActivity().findViewById(R.id.moregames_button).performClick();
+		toTheGame(later);
+	}
+
+	/** From the splash (Main's child) through the update check and the video to the game screen. */
+	private void toTheGame(ActivityController<Main> controller) throws Exception {
+		Main main = controller.get();
+		show(main);
+		Activity splash = main.getLocalActivityManager().getCurrentActivity();
 
 		// the splash checks for an update after 2 s
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		ApiTestSupport.awaitRequests();
 		Intent update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		if (update != null) {
-			// the update screen opens over the splash; its cancel button returns
+			// the update screen opens over Main; its cancel button returns
 			controller.pause();
 			ActivityController<Yodo1AppUpdateActivity> screen = Robolectric.buildActivity(Yodo1AppUpdateActivity.class, update).setup();
 			show(screen.get(), screen.get().getWindow().getDecorView());
@@ -87,8 +94,8 @@ public class Start {
 		}
 
 		// the splash video plays to its end, then the game starts
-		show(splashScreen, splashScreen.getWindow().getDecorView());
-		System.out.println("  video: " + VideoHost.playToEnd(splashScreen.getWindow().getDecorView()));
+		show(main);
+		System.out.println("  video: " + VideoHost.playToEnd(splash.getWindow().getDecorView()));
 		shadowOf(Looper.getMainLooper()).idle();
 		show(main);
 	}

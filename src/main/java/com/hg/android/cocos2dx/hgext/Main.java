@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.Window;
 
+import com.drateno.localization.Yodo1SplashVideoActivity;
 import com.hg.android.cocos2dx.Application;
 import com.hg.android.cocos2dx.R;
 import com.hg.android.cocos2dx.hgutil.Configuration;
@@ -21,7 +22,7 @@ public class Main extends ActivityGroup
 	private static Main instance;
 	
 	public static final Class moreGamesActivityClass = MoreGamesWebActivity.class;
-	public static final Class gameActivityClass = Application.class;
+	public static final Class gameActivityClass = Yodo1SplashVideoActivity.class;
 
 	private static int activityID = 0;
 	private boolean isActivityStarting;

@@ -1,6 +1,7 @@
 package com.hg.android.cocos2dx.hgext;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -50,11 +51,10 @@ public class MainTest {
 		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Main main = Robolectric.buildActivity(Main.class, launch).setup().get();
 
-		// no cached intro page yet: the intro goes on to the splash at once and caches the page
-		assertTrue(main.getLocalActivityManager().getCurrentActivity() instanceof MoreGamesWebActivity);
-		Intent next = shadowOf(main.getApplication()).getNextStartedActivity();
-		assertEquals(Yodo1SplashVideoActivity.class.getName(), next.getComponent().getClassName());
-		Activity splash = Robolectric.buildActivity(Yodo1SplashVideoActivity.class, next).setup().get();
+		// no cached intro page yet: the intro goes on at once (and caches the page); Main shows the splash
+		Activity splash = main.getLocalActivityManager().getCurrentActivity();
+		assertTrue(splash instanceof Yodo1SplashVideoActivity);
+		assertFalse(main.isFinishing());
 
 		// after 2 s the splash checks for an update; the update screen finds none and closes at once
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -85,8 +85,9 @@ public class MainTest {
 		assertNull(shadowOf(later.getApplication()).getNextStartedActivity());
 		WebView page = (WebView) ((ViewGroup) intro.findViewById(R.id.moregames_button).getParent()).getChildAt(1);
 		assertEquals("file://" + cache + "/", shadowOf(page).getLastLoadDataWithBaseURL().baseUrl);
+		assertTrue(intro instanceof MoreGamesWebActivity);
 		intro.findViewById(R.id.moregames_button).performClick();
-		assertEquals(Yodo1SplashVideoActivity.class.getName(),
-				shadowOf(later.getApplication()).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(later.getLocalActivityManager().getCurrentActivity() instanceof Yodo1SplashVideoActivity);
+		assertFalse(later.isFinishing());
 	}
 }
