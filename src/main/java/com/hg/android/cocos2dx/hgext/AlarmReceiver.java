@@ -38,6 +38,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 	    		String title = intent.getStringExtra(EXTRA_TITLE);
 	    		if (text != null && title != null) {
 	    			buildSystemNotification(context, title, text);
+	    			scheduleSystemNotificationRemoval(context);
 	    		}
     		}
     }

@@ -60,8 +60,22 @@ public class AlarmReceiverTest {
 		Intent tap = shadowOf(shown.contentIntent).getSavedIntent();
 		assertEquals(Main.class.getName(), tap.getComponent().getClassName());
 
+		// the shown notification is removed 72 hours later
+		ShadowAlarmManager.ScheduledAlarm removal = alarms.getNextScheduledAlarm();
+		assertEquals(AlarmReceiver.ACTION_REMOVE_NOTIFICATION, shadowOf(removal.operation).getSavedIntent().getAction());
+		assertEquals(AlarmManager.RTC_WAKEUP, removal.getType());
+		assertEquals(now + 72 * 3600000L, removal.getTriggerAtMs());
+		removal.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(0, notifications.size());
+
+		// shown again, then the game clears it and the pending show alarm
+		alarm.operation.send();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(1, notifications.size());
 		AlarmReceiver.removeDeviceNotifications();
 		assertEquals(0, notifications.size());
+		assertEquals(AlarmReceiver.ACTION_REMOVE_NOTIFICATION, shadowOf(alarms.getNextScheduledAlarm().operation).getSavedIntent().getAction());
 		assertNull(alarms.getNextScheduledAlarm());
 	}
 
