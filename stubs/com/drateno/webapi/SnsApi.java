@@ -260,8 +260,8 @@ final class SnsApi {
 				continue;
 			boolean isFile = part.substring(0, head).contains("filename=");
 			String value = part.substring(head + 4);
-			// a field ends in CRLF, the file part in two
-			for (int i = isFile ? 2 : 1; i > 0 && value.endsWith("\r\n"); i--)
+			// each part ends in the CRLF of the next delimiter
+			if (value.endsWith("\r\n"))
 				value = value.substring(0, value.length() - 2);
 			if (isFile)
 				file = value.getBytes(StandardCharsets.ISO_8859_1);

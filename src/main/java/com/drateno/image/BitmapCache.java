@@ -27,14 +27,15 @@ public class BitmapCache {
 				strongCache.put(key, bitmap);
 				return bitmap;
 			}
-		}
-		SoftReference reference = (SoftReference) softCache.get(key);
-		if (reference != null) {
-			Bitmap bitmap = (Bitmap) reference.get();
-			if (bitmap != null) {
-				return bitmap;
+			// put moves entries into softCache under the same lock.
+			SoftReference reference = (SoftReference) softCache.get(key);
+			if (reference != null) {
+				bitmap = (Bitmap) reference.get();
+				if (bitmap != null) {
+					return bitmap;
+				}
+				softCache.remove(key);
 			}
-			softCache.remove(key);
 		}
 		return null;
 	}

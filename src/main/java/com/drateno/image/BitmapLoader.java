@@ -36,18 +36,21 @@ public class BitmapLoader implements Runnable {
 			return;
 		}
 		while (!(shutdown || (draining && queue.isEmpty()))) {
-			while (!queue.isEmpty()) {
-				BitmapRequest args = (BitmapRequest) queue.get(0);
-				if(args==null)
-				{
-					System.out.println("args is null");
-				}
-				queue.remove(0);
-				executor.execute(new LoadTask(this, args));
-			}
+			// The queue is drained and waited on under the lock that enqueue and shutdown take, so
+			// no request or wake-up is lost in between.
 			synchronized (this) {
+				while (!queue.isEmpty()) {
+					BitmapRequest args = (BitmapRequest) queue.get(0);
+					if(args==null)
+					{
+						System.out.println("args is null");
+					}
+					queue.remove(0);
+					executor.execute(new LoadTask(this, args));
+				}
 				try {
-					wait();
+					if (!shutdown)
+						wait();
 				} catch (InterruptedException e) {
 					e.printStackTrace();
 				}
@@ -89,7 +92,8 @@ public class BitmapLoader implements Runnable {
 
 	public void start() {
 		shutdown = false;
-		if (worker == null) {
+		// A worker that ended at shutdown is replaced.
+		if (worker == null || !worker.isAlive()) {
 			worker = new Thread(this);
 			worker.start();
 			if (logEnabled) {

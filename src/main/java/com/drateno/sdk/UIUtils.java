@@ -84,9 +84,7 @@ public class UIUtils {
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
-        // The argument is the resource id of the transparent colour, used here as a raw ARGB
-        // value, not the colour it names.
-        window.setBackgroundDrawable(new ColorDrawable(android.R.color.transparent));
+        window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         window.setGravity(Gravity.CENTER);
 
         View v = LayoutInflater.from(context).inflate(getResLayout(context, "drateno_commons_dialog"), null);

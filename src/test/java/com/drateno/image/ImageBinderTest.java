@@ -46,6 +46,16 @@ public class ImageBinderTest {
 		File file = new File(activity.getFilesDir(), "drateno/images/" + ImageCodec.encodeKey(url));
 		until(file::isFile);
 		loader.shutdown();
+
+		// started again after its worker has ended, the loader loads again
+		Thread.sleep(500);
+		loader.start();
+		String other = Build.API_SERVER_URL + "images/icon.png?w=10&h=10";
+		ImageSwitcher again = new ImageSwitcher(activity);
+		new ImageBinder(activity, loader, other, other).bindImage(again, other);
+		until(() -> ((ImageTag) again.getTag()).isLoaded());
+		assertTrue(holds(again, 10, 10));
+		loader.shutdown();
 		ApiTestSupport.awaitRequests();
 	}
 

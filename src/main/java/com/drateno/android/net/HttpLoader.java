@@ -144,8 +144,8 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 		// raw data.
 		DownloadStatus resob = (DownloadStatus) result;
 		if (listener != null) {
-			// failed is set only by download's catch block; any exception in the request gives
-			// code 10104.
+			// failed is set only by download's catch block; any exception in the request, or an
+			// error status, gives code 10104.
 			if (failed) {
 				Yodo1SDKResponse resp = new Yodo1SDKResponse(
 						request.getRequestCode(), false,
@@ -168,6 +168,7 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 	 */
 	private DownloadStatus download(NetRequest req) {
 		DownloadStatus status = null;
+		HttpClient httpClient = null;
 		try {
 			if (!silent) {
 				status = new DownloadStatus();
@@ -178,18 +179,19 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 			String urlString = url.toString();
 			
 			HttpRequestBase httpRequest;
-			HttpClient httpClient = null;
 			if (req.isPost()) {
 				httpRequest = new HttpPost(urlString);
 			} else /* GET */{
 				httpRequest = new HttpGet(urlString);
 			}
 			DefaultHttpClient httpApacheClient = new DefaultHttpClient();
-			// Only https goes through the client that carries the request's timeout settings;
-			// plain http uses a default client.
+			// https goes through the client that createTrustingClient builds; plain http uses a
+			// default client, given the request's timeouts here.
 			if (url.getProtocol().equals("https")) {
 				httpClient = createTrustingClient();
 			} else {
+				HttpConnectionParams.setConnectionTimeout(httpApacheClient.getParams(), req.getTimeout());
+				HttpConnectionParams.setSoTimeout(httpApacheClient.getParams(), req.getTimeout());
 				httpClient = httpApacheClient;
 			}
 			
@@ -256,6 +258,9 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 			if (HttpLoader.DEBUG) {
 				Log.v(DEBUG_TAG, "response code: " + responseCode); //$NON-NLS-1$
 			}
+			// An error status is a failed request: its body is not the API's answer.
+			if (responseCode >= 400)
+				throw new java.io.IOException("HTTP " + responseCode);
 			
 			// This runs even when silent, so onProgress can receive a null status.
 			publishProgress(new DownloadStatus[] { status });
@@ -300,6 +305,10 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 				status.state = 3;
 				publishProgress(new DownloadStatus[] { status });
 			}
+		} finally {
+			// Each download has its own client: shutting it down closes its connection and stream.
+			if (httpClient != null)
+				httpClient.getConnectionManager().shutdown();
 		}
 		
 		return status;

@@ -58,10 +58,10 @@ public class HttpUtils {
 		
 		out.write(sb.toString().getBytes());
 		out.write(content);
-		// Together with the next write this places a blank line before the closing boundary.
+		// The CRLF before the closing boundary belongs to the delimiter, not to the content.
 		out.write("\r\n".getBytes());
 
 		// end of content data.
-		out.write(("\r\n" + END_MP_BOUNDARY).getBytes());
+		out.write(END_MP_BOUNDARY.getBytes());
 	}
 }

@@ -21,10 +21,12 @@ final class RequestCallbackAdapter
             return;
         Yodo1SDKResponse yodo1sdkresponse = new Yodo1SDKResponse(netrequest.getRequestCode(), false);
         yodo1sdkresponse.setSuccess(false);
-        // The error code is copied only from a Yodo1SDKResponse; the Integer status sent by
-        // SyncHttpLoader leaves it unset.
+        // The error code is copied from a Yodo1SDKResponse; the Integer status sent by
+        // SyncHttpLoader (connection failed or an error status) is 10104.
         if (obj instanceof Yodo1SDKResponse)
             yodo1sdkresponse.setErrorCode(((Yodo1SDKResponse)obj).getErrorCode());
+        else if (obj instanceof Integer)
+            yodo1sdkresponse.setErrorCode(10104);
         yodo1sdkresponse.setDataParse(netrequest.getDataParser());
         netrequest.getListener().onYodo1RequestComplete(yodo1sdkresponse);
     }

@@ -98,9 +98,8 @@ public class SyncHttpLoader implements Handler.Callback, Loader {
 					conn.setRequestProperty(key, value);
 				}
 			}
-			// This is a static setting, so it changes redirect handling for every
-			// HttpURLConnection in the process, not just this one.
-			HttpURLConnection.setFollowRedirects(!request.isCancelled());
+			// Set on this connection only, not for every HttpURLConnection in the process.
+			conn.setInstanceFollowRedirects(!request.isCancelled());
 			if (request.isPost()) {
 				byte[] data = request.getBodyBytes();
 				if (data == null) {
@@ -136,14 +135,15 @@ public class SyncHttpLoader implements Handler.Callback, Loader {
 			if (logEnabled)
 				Log.v("SyncHttpLoader", "response code: " + code);
 
-			// The 4xx/5xx message is queued, but reading continues; getInputStream then usually
-			// throws, which queues a second failure with arg1 0.
+			// A 4xx/5xx status is reported to the callback at once and ends the request.
 			if (code >= 500) {
 				Message message = this.handler.obtainMessage(0, 2, 0);
-				this.handler.sendMessage(message);
+				handleMessage(message);
+				return null;
 			} else if (code >= 400) {
 				Message message = this.handler.obtainMessage(0, 1, 0);
-				this.handler.sendMessage(message);
+				handleMessage(message);
+				return null;
 			}
 
 			InputStream in = conn.getInputStream();
@@ -156,6 +156,8 @@ public class SyncHttpLoader implements Handler.Callback, Loader {
 
 			in.close();
 			this.responseBytes = bytesOut.toByteArray();
+			// The body is stored on the request for RequestManager.parseResponse to read.
+			request.setRawData(this.responseBytes);
 			if (logEnabled)
 				Log.v("SyncHttpLoader", "downloaded " + this.responseBytes.length
 						+ " bytes.");
@@ -167,8 +169,11 @@ public class SyncHttpLoader implements Handler.Callback, Loader {
 
 			// Any exception, including one after a response code was read, is reported as arg1 0.
 			Message msg = this.handler.obtainMessage(0, 0, 0);
-			this.handler.sendMessage(msg);
+			handleMessage(msg);
 			return null;
+		} finally {
+			if (conn != null)
+				conn.disconnect();
 		}
 
 		// Any non-null result marks completion; null means the request failed.
@@ -200,11 +205,10 @@ public class SyncHttpLoader implements Handler.Callback, Loader {
 			callback.onStart(request);
 		}
 
-		// onSuccess below is called even when performRequest returned null, and before queued
-		// failure messages are delivered.
+		// A failed request (null result) has already been reported through onFailure.
 		Long result = performRequest(netRequest);
 
-		if (callback != null) {
+		if (callback != null && result != null) {
 			callback.onSuccess(request, result);
 		}
 

@@ -26,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.ServerSocket;
+
 @RunWith(RobolectricTestRunner.class)
 public class RequestManagerTest {
 	private final Context context = RuntimeEnvironment.getApplication();
@@ -54,6 +56,22 @@ public class RequestManagerTest {
 		assertEquals(2, response.getResponse().getJSONArray("keys").length());
 		assertSame(Looper.getMainLooper().getThread(), thread);
 		assertNotNull(AuthManager.getInstance().getAccessToken());
+
+		// the synchronous loader hands the body to the parser, and reports an error status as a failure
+		SyncHttpLoader loader = new SyncHttpLoader();
+		loader.callback = RequestManager.getInstance().getListener();
+		NetRequest request = new NetRequest(Build.API_SERVER_URL + "like/counts.json?access_token="
+				+ AuthManager.getInstance().getAccessToken());
+		request.configure(1, null, listener);
+		loader.start(request);
+		assertEquals(0, response.getResponse().getInt("likes"));
+		response = null;
+		loader = new SyncHttpLoader();
+		loader.callback = RequestManager.getInstance().getListener();
+		request = new NetRequest(Build.API_SERVER_URL + "no/such.json");
+		request.configure(1, null, listener);
+		loader.start(request);
+		assertEquals(10104, response.getErrorCode());
 	}
 
 	@Test
@@ -67,8 +85,18 @@ public class RequestManagerTest {
 		assertFalse(response.isSuccess());
 		assertEquals(ApiServer.BAD_APP, response.getErrorCode());
 
-		assertEquals(10102, send(Build.API_SERVER_URL + "no/such.json").getErrorCode());
+		assertEquals(10104, send(Build.API_SERVER_URL + "no/such.json").getErrorCode());
 		assertEquals(10104, send("http://127.0.0.1:1/").getErrorCode());
+		try (ServerSocket silent = new ServerSocket(0)) {
+			// a server that never answers: the request's 15 s timeout ends it
+			response = null;
+			NetRequest request = new NetRequest("http://127.0.0.1:" + silent.getLocalPort() + "/");
+			request.configure(1, null, listener);
+			RequestManager.getInstance().sendRequest(request);
+			Thread.sleep(request.getTimeout());
+			awaitRequests();
+			assertEquals(10104, response.getErrorCode());
+		}
 
 		shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 		response = null;

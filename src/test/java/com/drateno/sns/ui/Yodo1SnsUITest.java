@@ -114,6 +114,8 @@ public class Yodo1SnsUITest {
 		Yodo1SnsStatus status = (Yodo1SnsStatus) mine.statuses.get(0);
 		assertEquals(text, status.text);
 		assertEquals(1, status.images.length);
+		byte[] picture = new java.net.URL(status.images[0]).openStream().readAllBytes();
+		assertEquals((byte) 0xd9, picture[picture.length - 1]); // the JPEG's end marker, nothing after it
 		JSONObject relation = answer(l -> sns.netShowFriendships(SINA, "9", null, l)).getResponse();
 		assertTrue(relation.getJSONObject("source").getBoolean("following"));
 	}
