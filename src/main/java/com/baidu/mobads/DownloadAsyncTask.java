@@ -71,6 +71,8 @@ final class DownloadAsyncTask extends AsyncTask {
 	private Integer downloadFile(String... params) {
 		int result = -1;
 		String strUrl = params[0];
+		HttpURLConnection urlConn = null;
+		InputStream in = null;
 		try {
 			if (owner.extension == null || owner.extension.equals("")) {
 				owner.extension = DownloadTask.getExtensionFromMime(owner.mimeType);
@@ -91,9 +93,9 @@ final class DownloadAsyncTask extends AsyncTask {
 				file.delete();	//同名文件视为重复下载，直接删除重下
 			}
 
-			HttpURLConnection urlConn = AdUtils.openConnection(owner.context, strUrl, 40000, 60000);
+			urlConn = AdUtils.openConnection(owner.context, strUrl, 40000, 60000);
 			urlConn.connect();
-			InputStream in = urlConn.getInputStream();
+			in = urlConn.getInputStream();
 			String fileStatus = Environment.getExternalStorageState();
 			if (fileStatus.equals(Environment.MEDIA_MOUNTED)) {
 				long totalLength = urlConn.getContentLength();
@@ -110,11 +112,15 @@ final class DownloadAsyncTask extends AsyncTask {
 				AdLog.debug(new Object[] {"DownloaderTask", "SD Card Error"});
 				result = -2;	//存储卡无法读写
 			}
-			in.close();
-			urlConn.disconnect();
 		} catch (Exception e) {
 			AdLog.debug(e);
 			result = -3;	//下载失败
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+			}
+			if (urlConn != null) urlConn.disconnect();
 		}
 		return result;
 	}
@@ -134,8 +140,9 @@ final class DownloadAsyncTask extends AsyncTask {
 		File file =new File(fileName);
 		int len = -1;
 		int totalSize = 0;
+		FileOutputStream fos = null;
 		try {
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 	        byte[] buffer = new byte[2048];
 	        while ((len = in.read(buffer)) != -1) {
 	            fos.write(buffer, 0, len);
@@ -154,6 +161,11 @@ final class DownloadAsyncTask extends AsyncTask {
 			AdLog.debug(e);
 		} catch (IOException e) {
 			AdLog.debug(e);
+		} finally {
+			try {
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+			}
 		}
 		return bsuccess;
 	}

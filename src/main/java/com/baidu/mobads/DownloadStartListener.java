@@ -24,7 +24,7 @@ final class DownloadStartListener implements DownloadListener {
             else {
                 owner.mimeType = mimetype;
                 owner.task = new DownloadAsyncTask(owner);
-                owner.task.execute(new String[] { url });
+                String fullUrl = url;
 
                 // 去掉url中的参数后，取最后一个"."之后的部分作为扩展名
                 int index = url.indexOf("?");
@@ -40,6 +40,7 @@ final class DownloadStartListener implements DownloadListener {
 						owner.extension = extensionCandicate;
 					}
                 }
+                owner.task.execute(new String[] { fullUrl });
             }
         }
         catch(Exception e){

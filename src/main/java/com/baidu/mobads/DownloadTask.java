@@ -92,6 +92,8 @@ final class DownloadTask {
 		String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mime);
 		if (extension == null) {
 			extension = "";
+		} else {
+			extension = "." + extension;
 		}
 		return extension;
 	}
@@ -125,7 +127,7 @@ final class DownloadTask {
 		if (task != null) {
 			task.cancel(true);
 		}
-		if (notifId > 0) {
+		if (notifId >= 0) {
 			cancelWithMessage("下载取消");
 			webView.stopLoading();
 		}

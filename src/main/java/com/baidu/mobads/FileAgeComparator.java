@@ -12,11 +12,10 @@ final class FileAgeComparator implements Comparator {
 	}
 
 	public final int compareFiles(File file1, File file2) {
-		// Oldest first, and larger first on equal times. The long difference is cast to int, so
-		// gaps above about 24.8 days in milliseconds can wrap and change the sign.
-		int diff = (int) (file1.lastModified() - file2.lastModified());
+		// Oldest first, and larger first on equal times.
+		int diff = Long.compare(file1.lastModified(), file2.lastModified());
 		if (diff == 0) {
-			diff = (int) (file2.length() - file1.length());
+			diff = Long.compare(file2.length(), file1.length());
 		}
 		return diff;
 	}

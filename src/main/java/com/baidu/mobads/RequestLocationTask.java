@@ -18,8 +18,10 @@ final class RequestLocationTask implements Runnable {
     @Override
 	public final void run(){
 		try{
-			if (!AdManager.hasSupportedApps(owner.activity.context, 2))
+			if (!AdManager.hasSupportedApps(owner.activity.context, 2)) {
 				owner.fireEvent(errorEvent, "no permission");
+				return;
+			}
 			JsBridge.setLocationOptions(owner, options, false);
             owner.activity.locationClient.addRecerveListener(new LocationReceiveListener(this));
 			owner.activity.locationClient.start();

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -381,7 +382,7 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 		this.textSize = ((this.textSize >= 10) ? this.textSize : 10);
 		AdLog.debug(new Object[] { "The set text Size is:",
 				Integer.valueOf(this.textSize) });
-		this.timeCountView.setTextSize(this.textSize);
+		this.timeCountView.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.textSize);
 
 		addTopLayerView();
 		toggle(true);

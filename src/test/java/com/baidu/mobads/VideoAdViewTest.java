@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -59,6 +60,7 @@ public class VideoAdViewTest {
 	}
 
 	@Test
+	@Config(qualifiers = "xhdpi")
 	public void videoAdPlaysWithProgressAndCloseAndGoesAwayOnClose() throws Exception {
 		VideoContainer container = show("http://127.0.0.1/landing");
 		VideoAdView view = container.container;
@@ -66,6 +68,8 @@ public class VideoAdViewTest {
 		assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
 		assertEquals(PlayState.PLAYING, container.getPlayState());
 		assertFalse(container.timeCountView.getText().toString().trim().isEmpty());
+		// the countdown's size is set in pixels, not scaled by the density once more
+		assertEquals(container.textSize, container.timeCountView.getTextSize(), 0f);
 		assertNotNull(container.closeButton.getParent());
 
 		container.closeButton.performClick();
