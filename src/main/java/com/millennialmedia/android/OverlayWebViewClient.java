@@ -129,8 +129,9 @@ final class OverlayWebViewClient extends BaseWebViewClient {
       }
    }
 
-   public final void onReceivedError(WebView view, Error error, String description, String failingUrl) {
-      Log.e("MillennialMediaSDK", "Error: " + error + "  " + description);
+   @Override
+   public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+      Log.e("MillennialMediaSDK", "Error: " + errorCode + "  " + description);
    }
 
    /**

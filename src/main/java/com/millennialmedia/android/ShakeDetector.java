@@ -42,11 +42,12 @@ final class ShakeDetector implements SensorEventListener {
 
    @Override
    public final void onSensorChanged(SensorEvent event) {
-      this.timestamp = event.timestamp;
+      // Sensor timestamps are in nanoseconds; the gaps below are in milliseconds.
+      this.timestamp = event.timestamp / 1000000L;
       this.accelX = event.values[0];
       this.accelY = event.values[1];
       this.accelZ = event.values[2];
-      // Samples less than 500 apart are skipped and the previous baseline is kept, so the change
+      // Samples less than 500 ms apart are skipped and the previous baseline is kept, so the change
       // is always measured across at least that gap.
       this.timeDelta = this.timestamp - this.lastTimestamp;
       if(this.timeDelta > 500L) {
@@ -55,7 +56,7 @@ final class ShakeDetector implements SensorEventListener {
          // over a gap of 40 give 10 / 40 = 0.25.
          this.shakeForce = Math.abs(this.accelX + this.accelY + this.accelZ - this.lastX - this.lastY - this.lastZ) / this.timeDelta;
          if(this.shakeForce > 0.2F) {
-            // Shakes are reported at most once per 1000 units. lastShakeTime is updated even for a
+            // Shakes are reported at most once per 1000 ms. lastShakeTime is updated even for a
             // suppressed shake, so continued shaking keeps pushing the next report back.
             if(this.timestamp - this.lastShakeTime >= 1000L) {
                MMAdViewOverlayActivity.access$000(this.activity, this.shakeForce);
