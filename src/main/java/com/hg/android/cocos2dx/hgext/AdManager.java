@@ -38,7 +38,8 @@ public class AdManager {
     private HashMap adViews = new HashMap();
     private HashMap offlineBanner = new HashMap();
     
-    private HashMap adPosition = new HashMap();
+    // Written from the native thread by setPosition, read by the UI-thread ad tasks.
+    private java.util.Map adPosition = java.util.Collections.synchronizedMap(new HashMap());
     
     private Activity mActivity = Cocos2dxActivity.getInstance();
     
@@ -59,7 +60,7 @@ public class AdManager {
 	/**
 	 * Created on the first call, and created again after dispose() clears the field.
 	 */
-	public static AdManager sharedInstance() {
+	public static synchronized AdManager sharedInstance() {
 		if (sharedInstance == null) {
 			sharedInstance = new AdManager();
 		}

@@ -28,7 +28,8 @@ final class CacheDownloadThread extends Thread {
     public final void run() {
 		Log.i(activity.TAG, "start downloading " + url);
 
-		String urlHash = url.toLowerCase().replace(".zip", ".md5");
+		// url ends in .zip in any case (see MoreGamesWebActivity); the rest keeps its case
+		String urlHash = url.substring(0, url.length() - 4) + ".md5";
 		byte[] hashBytes = activity.download(urlHash);
 		if (hashBytes == null) {
 			Log.e(activity.TAG, "failed to load moregames md5 hash.");
@@ -73,17 +74,22 @@ final class CacheDownloadThread extends Thread {
 						// only write entries that stay inside the cache directory
 						if (f.getCanonicalPath().startsWith(cacheDir.getCanonicalPath() + File.separator)) {
 							FileOutputStream out = new FileOutputStream(f);
-							while ((length = zin.read(buffer)) > 0) {
-								out.write(buffer, 0, length);
+							try {
+								while ((length = zin.read(buffer)) > 0) {
+									out.write(buffer, 0, length);
+								}
+							} finally {
+								out.close();
 							}
-							out.close();
 						} else {
 							Log.e(activity.TAG, "store moregames zip #" + entry.getName());
 						}
 					} catch (IllegalArgumentException e) {
 						Log.e(activity.TAG, "store moregames zip #" + entry.getName(), e);
 					} catch (IOException e) {
+						// an incomplete cache gets no md5, so it is downloaded again
 						Log.e(activity.TAG, "store moregames zip #" + entry.getName(), e);
+						return;
 					}
 				}
 				zin.closeEntry();

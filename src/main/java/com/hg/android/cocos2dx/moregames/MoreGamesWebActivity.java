@@ -359,9 +359,10 @@ public class MoreGamesWebActivity extends Activity {
 	 * @return the downloaded file, or null if download failed.
 	 */
 	final byte[] download(String urlStr) {
+		HttpURLConnection connection = null;
 		try {
 			URL url = new URL(urlStr);
-			HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+			connection = (HttpURLConnection)url.openConnection();
 			connection.setRequestMethod("GET");
 			connection.connect();
 			InputStream in = connection.getInputStream();
@@ -372,6 +373,10 @@ public class MoreGamesWebActivity extends Activity {
 	    } catch (java.io.IOException e) {
 	    	Log.e(TAG, TAG + " WebActivity: download " + urlStr, e);
 			return null;
+	    } finally {
+	    	// also closes the stream when reading it failed
+	    	if (connection != null)
+	    		connection.disconnect();
 	    }
 	}
 

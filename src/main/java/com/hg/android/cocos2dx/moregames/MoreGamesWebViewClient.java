@@ -37,7 +37,7 @@ final class MoreGamesWebViewClient extends WebViewClient {
 			return true;
 		} catch (ActivityNotFoundException e) {
 			if ((url != null) && (url.startsWith("market://"))) {
-				String marketUri = url.replace("market://", "http://");
+				String marketUri = url.replace("market://", "http://play.google.com/store/apps/");
 				Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUri));
 				marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				try {
