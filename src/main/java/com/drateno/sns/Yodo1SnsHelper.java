@@ -383,14 +383,14 @@ public class Yodo1SnsHelper extends SnsRequest
         ByteArrayOutputStream localByteArrayOutputStream2 = new ByteArrayOutputStream();
         if (Build.isLogEnabled())
           Logger.info("imgData.length=" + arrayOfByte.length);
-        HttpUtils.writeMultipart(localByteArrayOutputStream2, localHashMap, arrayOfByte, "pic", "image/jpeg");
+        HttpUtils.writeMultipart(localByteArrayOutputStream2, localHashMap, arrayOfByte, "pic", paramBitmap.hasAlpha() ? "image/png" : "image/jpeg");
         localByteArrayOutputStream2.close();
         byte[] arrayOfByte1 = localByteArrayOutputStream2.toByteArray();
         NetRequest localNetRequest = new NetRequest(SnsUrls.updateStatusWithPicUrl, arrayOfByte1);
         // The boundary in this header has to match the separator that HttpUtils.writeMultipart
         // writes into the body, or the server cannot split the parts.
         localNetRequest.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
-        localNetRequest.setMethod("PSOT");
+        localNetRequest.setMethod("POST");
         int i1 = 10102;
         SnsResponseParse localSnsResponseParse = new SnsResponseParse();
         localNetRequest.configure(i1, localSnsResponseParse, paramYodo1RequestListener);
@@ -440,7 +440,7 @@ public class Yodo1SnsHelper extends SnsRequest
       byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
       NetRequest localNetRequest = new NetRequest(SnsUrls.updateStatusWithVideoUrl, arrayOfByte);
       localNetRequest.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
-      localNetRequest.setMethod("PSOT");
+      localNetRequest.setMethod("POST");
       int i = 10103;
       SnsResponseParse localSnsResponseParse = new SnsResponseParse();
       localNetRequest.configure(i, localSnsResponseParse, paramYodo1RequestListener);

@@ -48,8 +48,11 @@ public class Yodo1SnsStatus
         for (int j = 0; j < i; j++)
           localYodo1SnsStatus.images[j] = localJSONArray.optString(j);
       }
-      // The author is built from the nested "user" object, which may be absent.
-      localYodo1SnsStatus.author = Yodo1SnsUser.createFromJSON(paramJSONObject.optJSONObject("user"));
+      // The author is built from the nested "user" object, which may be absent; the author then
+      // stays null.
+      JSONObject localJSONObject = paramJSONObject.optJSONObject("user");
+      if (localJSONObject != null)
+        localYodo1SnsStatus.author = Yodo1SnsUser.createFromJSON(localJSONObject);
     }
     return localYodo1SnsStatus;
   }

@@ -38,9 +38,8 @@ public class Yodo1SnsStatusesPagination implements Yodo1SDKBase {
 		JSONArray jsonStatus = json.optJSONArray("statuses");
 
 		s.statuses = new ArrayList();
-		// A missing "statuses" array leaves jsonStatus null and this throws, unlike the users
-		// page, which checks for null.
-		for (int i = 0, size = jsonStatus.length(); i < size; i++) {
+		// A missing "statuses" array leaves the list empty.
+		for (int i = 0, size = jsonStatus == null ? 0 : jsonStatus.length(); i < size; i++) {
 			Yodo1SnsStatus status = Yodo1SnsStatus.createFromJSON(jsonStatus.optJSONObject(i));
 			// Each status takes its sns type from the page's sns_id.
 			status.snsType = s.snsId;

@@ -95,6 +95,9 @@ public class Yodo1SnsHelperTest {
 		assertEquals(text, latest.text);
 		assertEquals(30.5, latest.latitude, 0.001);
 		assertEquals("1", latest.author.uid);
+		// a page without statuses, and a status without its user, still parse
+		assertTrue(Yodo1SnsStatusesPagination.createFromJSON(new JSONObject("{}")).statuses.isEmpty());
+		assertNull(Yodo1SnsStatus.createFromJSON(new JSONObject("{\"text\":\"hi\"}")).author);
 
 		// the publisher's account (9) does not follow back
 		assertEquals("9", answer(l -> sns.netCreateFriendships(SINA, "9", null, l)).getResponse().getString("uid"));
