@@ -95,8 +95,10 @@ public class Yodo1AuthActivity extends Yodo1BaseActivity implements OnClickListe
 	@Override
 	public void onDestroy() {
 		UIUtils.hideLoadingDialog();
-		// Stops loading before dropping the reference so no late page callbacks follow.
+		// Stops loading and destroys the WebView before dropping the reference so no late page
+		// callbacks follow.
 		webView.stopLoading();
+		webView.destroy();
 		webView = null;
 		super.onDestroy();
 	}

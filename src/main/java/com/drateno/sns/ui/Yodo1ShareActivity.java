@@ -491,7 +491,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		if (friendsAdapter == null) {
 			// With no list yet, a fetch starts and this method returns without switching layers.
 			// The friends listener is expected to call back here once data arrives. Any failure
-			// while starting the fetch is only logged.
+			// while starting the fetch hides the loading dialog and is logged.
 			if (friendsList == null) {// 好友列表尚未加载
 				UIUtils.showLoadingDialog(this);
 				loadingFriends = true;
@@ -512,6 +512,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 									createFriendsListener( sns_id));
 
 				} catch (Exception e) {
+					UIUtils.hideLoadingDialog();
 					if (Build.isLogEnabled())
 						Log.e(TAG, "", e);
 				}
@@ -537,10 +538,11 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		float latitude = shareParams.latitude;
 		float longitude = shareParams.longitude;
 
-		// If not authorized, the post is only marked pending. onActivityResult sends it once a
-		// login result arrives.
+		// If not authorized, the post is marked pending and the sign-in starts; the post is sent
+		// once it succeeds.
 		if (!snsHelper.isAuthorized(sns_id)) {// 检测是否授权
 			pendingPost = true;
+			snsUi.authorizeSns(hostActivity, sns_id, new ReauthorizeListener(new ShareUpdateListener(this, sns_id)));
 		} else {
 			String status = ((TextView) findViewById(UIUtils.getResId(this,
 					"drateno_share_status"))).getText().toString();
@@ -609,7 +611,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 				}// if
 
 				// following
-				if (shareCheckBox.isChecked()) {// 判断是否被选择
+				if (shareCheckBox.isChecked() && countWeight(status) <= 140) {// 判断是否被选择
 					FollowResponseListener flistener = new FollowResponseListener(
 							this);
 
@@ -685,10 +687,10 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 						if (bExists) {
 							try {
 								String path = dir + "video.mp4";
-								OutputStream out = new FileOutputStream(path);
-								out.write(shareParams.thumbData);
-								out.flush();
-								out.close();
+								try (OutputStream out = new FileOutputStream(path)) {
+									out.write(shareParams.thumbData);
+									out.flush();
+								}
 
 								Intent intent = new Intent(Intent.ACTION_VIEW);
 								intent.setDataAndType(

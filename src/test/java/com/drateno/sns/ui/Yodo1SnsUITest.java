@@ -144,7 +144,7 @@ public class Yodo1SnsUITest {
 	}
 
 	@Test
-	public void aRejectedPlatformTokenSignsInAgainAndPostsAgain() throws Exception {
+	public void aRejectedOrMissingPlatformTokenSignsInAgainAndPosts() throws Exception {
 		String text = "again " + System.nanoTime();
 		Yodo1ShareActivity share = shareScreen(text, new byte[] { 0, 0, 0, 24, 'f', 't' }, "1");
 		assertEquals(View.VISIBLE, share.findViewById(R.id.drateno_share_picvideo_thumbnail).getVisibility());
@@ -153,6 +153,14 @@ public class Yodo1SnsUITest {
 		post(share);
 		signIn(host, "1");
 		assertEquals("获取视频信息成功", ShadowToast.getTextOfLatestToast());
+
+		// signed out, post signs in first and then posts
+		Yodo1SnsHelper.getInstance().clearAuthorization(SINA);
+		share = Robolectric.buildActivity(Yodo1ShareActivity.class, share.getIntent()).setup().get();
+		((EditText) share.findViewById(R.id.drateno_share_status)).setText(text + " 2");
+		post(share);
+		signIn(host, "1");
+		assertEquals("微博发布成功", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
