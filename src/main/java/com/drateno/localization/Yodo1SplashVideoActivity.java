@@ -183,10 +183,20 @@ public class Yodo1SplashVideoActivity extends Activity implements
 		Thread thread = new Thread() {
 			@Override
 			public void run() {
-				// keep the media controller hidden for as long as the app runs
-				while (true) {
+				// keep the media controller hidden until the splash finishes; the main thread hides it
+				while (!isFinishing()) {
 					if (mMediaController.isShown()) {
-						mMediaController.hide();
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								mMediaController.hide();
+							}
+						});
+					}
+					try {
+						sleep(20);
+					} catch (InterruptedException e) {
+						return;
 					}
 				}
 			}

@@ -13,6 +13,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.MediaController;
+import android.widget.VideoView;
 
 import com.drateno.ApiTestSupport;
 import com.drateno.game.ui.Yodo1AppUpdateActivity;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +66,15 @@ public class MainTest {
 		assertTrue(Robolectric.buildActivity(Yodo1AppUpdateActivity.class, update).setup().get().isFinishing());
 		shadowOf(Looper.getMainLooper()).idle();
 
+		// a shown controller is hidden on the main thread
+		MediaController controller = (MediaController) field(splash, "mMediaController");
+		controller.setMediaPlayer((VideoView) field(splash, "mVideoView"));
+		controller.setAnchorView(splash.getWindow().getDecorView());
+		controller.show(0);
+		Thread.sleep(100);
+		assertTrue(controller.isShowing());
+		ApiTestSupport.until(() -> !controller.isShowing());
+
 		// the splash video (the small screen's clip) plays to its end
 		assertEquals("android.resource://" + main.getPackageName() + "/" + R.raw.youdaoyi_splashlogo2,
 				VideoHost.playToEnd(splash.getWindow().getDecorView()));
@@ -76,6 +88,9 @@ public class MainTest {
 		assertTrue(child.findViewById(R.id.gl_surfaceview) instanceof Cocos2dxGLSurfaceView);
 		assertTrue(child.findViewById(R.id.textField) instanceof Cocos2dxEditText);
 		assertNotNull(child.findViewById(R.id.layout));
+		// the splash's loop that hides the controller ends with the splash
+		ApiTestSupport.until(() -> Thread.getAllStackTraces().values().stream().noneMatch(s -> s.length > 0
+				&& s[s.length - 1].getClassName().startsWith(Yodo1SplashVideoActivity.class.getName())));
 
 		// a later launch shows the cached page, and its button goes on to the splash
 		File cache = new File(main.getCacheDir(), "moregames");
@@ -89,5 +104,11 @@ public class MainTest {
 		intro.findViewById(R.id.moregames_button).performClick();
 		assertTrue(later.getLocalActivityManager().getCurrentActivity() instanceof Yodo1SplashVideoActivity);
 		assertFalse(later.isFinishing());
+	}
+
+	private static Object field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return field.get(owner);
 	}
 }
