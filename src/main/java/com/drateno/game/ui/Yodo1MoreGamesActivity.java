@@ -64,7 +64,7 @@ public class Yodo1MoreGamesActivity extends Yodo1BaseActivity implements Handler
   @Override
   public void onCreate(Bundle savedInstanceState) {
     requestWindowFeature(Window.FEATURE_NO_TITLE);
-    getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+    getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
     super.onCreate(savedInstanceState);
 
     Intent i = getIntent();

@@ -687,9 +687,12 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 						if (bExists) {
 							try {
 								String path = dir + "video.mp4";
-								try (OutputStream out = new FileOutputStream(path)) {
+								OutputStream out = new FileOutputStream(path);
+								try {
 									out.write(shareParams.thumbData);
 									out.flush();
+								} finally {
+									out.close();
 								}
 
 								Intent intent = new Intent(Intent.ACTION_VIEW);
