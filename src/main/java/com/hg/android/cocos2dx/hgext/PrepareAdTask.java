@@ -5,18 +5,18 @@ package com.hg.android.cocos2dx.hgext;
  * thread.
  */
 final class PrepareAdTask implements Runnable {
-	private final int adType;
-	private final int placement;
-	private final String placementName;
+	private final int spot;
+	private final int size;
+	private final String puzzleText;
 
-	PrepareAdTask(int adType, int placement, String placementName) {
-		this.adType = adType;
-		this.placement = placement;
-		this.placementName = placementName;
+	PrepareAdTask(int spot, int size, String puzzleText) {
+		this.spot = spot;
+		this.size = size;
+		this.puzzleText = puzzleText;
 	}
 
 	@Override
 	public final void run() {
-		AdManager.sharedInstance().prepareAdInstance(adType, placement, placementName);
+		AdManager.sharedInstance().prepareAdInstance(spot, size, puzzleText);
 	}
 }

@@ -1,19 +1,19 @@
 package com.hg.android.cocos2dx.hgext;
 
 /**
- * Runnable that shows or hides the ad of the given type via AdManager.
+ * Runnable that shows or hides the ad at the given spot via AdManager.
  */
 final class SetAdVisibilityTask implements Runnable {
-	private final int adType;
+	private final int spot;
 	private final boolean visible;
 
-	SetAdVisibilityTask(int adType, boolean visible) {
-		this.adType = adType;
+	SetAdVisibilityTask(int spot, boolean visible) {
+		this.spot = spot;
 		this.visible = visible;
 	}
 
 	@Override
 	public final void run() {
-		AdManager.sharedInstance().setAdVisibilityInstance(adType, visible);
+		AdManager.sharedInstance().setAdVisibilityInstance(spot, visible);
 	}
 }

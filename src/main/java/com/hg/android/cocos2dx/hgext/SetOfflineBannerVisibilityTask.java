@@ -1,19 +1,19 @@
 package com.hg.android.cocos2dx.hgext;
 
 /**
- * Runnable that shows or hides the offline banner of the given type through the shared AdManager.
+ * Runnable that shows or hides the offline banner at the given spot through the shared AdManager.
  */
 final class SetOfflineBannerVisibilityTask implements Runnable {
-    private final int bannerType;
+    private final int spot;
     private final boolean visible;
 
-    SetOfflineBannerVisibilityTask(int bannerType, boolean visible) {
-        this.bannerType = bannerType;
+    SetOfflineBannerVisibilityTask(int spot, boolean visible) {
+        this.spot = spot;
         this.visible = visible;
     }
 
     @Override
     public final void run() {
-        AdManager.sharedInstance().setOfflineBannerVisibilityInstance(bannerType, visible);
+        AdManager.sharedInstance().setOfflineBannerVisibilityInstance(spot, visible);
     }
 }
