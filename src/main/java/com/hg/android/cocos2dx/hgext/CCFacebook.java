@@ -201,15 +201,15 @@ public class CCFacebook {
 	 * 
 	 * @param message
 	 *        message to display in the dialog
-	 * @param userdata
-	 *        additional userdata
+	 * @param recipient
+	 *        the user to invite
 	 * @return request id that identifies this request
 	 */
-	public static int requestFriendInvite(String message, String userdata)
+	public static int requestFriendInvite(String message, String recipient)
 	{
 		// create request id, the async request, our java listener and response handler
 		final int requestKey = ++requestCounter;
-		Application.getInstance().runOnUiThread(new FacebookInviteTask(message, userdata, requestKey));
+		Application.getInstance().runOnUiThread(new FacebookInviteTask(message, recipient, requestKey));
 		return requestKey;
 	}
 	

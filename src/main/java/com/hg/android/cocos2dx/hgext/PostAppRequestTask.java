@@ -16,17 +16,17 @@ final class PostAppRequestTask implements Runnable {
 	private final String[] keys;
 	private final String[] values;
 	private final String message;
-	private final String userId;
+	private final String facebookFriendId;
 
 	/**
 	 * keys and values are paired by index; values must be at least as long as keys.
 	 */
-	PostAppRequestTask(int requestId, String[] keys, String[] values, String message, String userId) {
+	PostAppRequestTask(int requestId, String[] keys, String[] values, String message, String facebookFriendId) {
 		this.requestId = requestId;
 		this.keys = keys;
 		this.values = values;
 		this.message = message;
-		this.userId = userId;
+		this.facebookFriendId = facebookFriendId;
 	}
 
 	@Override
@@ -46,7 +46,7 @@ final class PostAppRequestTask implements Runnable {
 				params.putString("message", this.message);
 				params.putString("data", data.toString());
 				params.putString("access_token", CCFacebook.applicationAccessToken);
-				CCFacebook.mAsyncRunner.request(this.userId + "/apprequests", params, "POST", requestListener, null);
+				CCFacebook.mAsyncRunner.request(this.facebookFriendId + "/apprequests", params, "POST", requestListener, null);
 			} catch (JSONException e) {
 				// JSON errors are reported through the malformed-URL callback so the caller still
 				// receives a failure.
