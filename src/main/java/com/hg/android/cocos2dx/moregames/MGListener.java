@@ -14,7 +14,7 @@ public class MGListener implements MoreGamesActivityListener {
     }
 
     @Override
-    public boolean onWebviewButton(MoreGamesWebActivity secondActivity) {
+    public boolean onWebviewButton(MoreGamesWebActivity activity) {
         Main.getInstance().setRequestedOrientation(Main.gameOrientation);
         Main.switchActivity(Main.gameActivityClass);
         return true;

@@ -9,7 +9,7 @@ public interface MoreGamesActivityListener {
 
 	boolean onCreate(WebView webview);
 
-	boolean onWebviewButton(MoreGamesWebActivity secondActivity);
+	boolean onWebviewButton(MoreGamesWebActivity activity);
 
 	void dispose();
 }
