@@ -46,7 +46,7 @@ public class Application extends Cocos2dxActivity {
 
 		// The view is told it has focus at creation, before any real focus change arrives.
 		mGLView.onWindowFocusChanged(true);
-		if (android.os.Build.VERSION.SDK_INT >= 11 && getActionBar() != null) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB && getActionBar() != null) {
 			getActionBar().hide();
 		}
 	}

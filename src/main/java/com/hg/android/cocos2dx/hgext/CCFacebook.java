@@ -38,8 +38,8 @@ public class CCFacebook {
 	}
 
 	// request error codes
-	private static final int FACEBOOK_ERROR_INTERNAL = -1;
-	private static final int FACEBOOK_ERROR_CANCELED = -2;
+	static final int FACEBOOK_ERROR_INTERNAL = -1;
+	static final int FACEBOOK_ERROR_CANCELED = -2;
 
 	// The Facebook API
 	public static Facebook mFacebook;

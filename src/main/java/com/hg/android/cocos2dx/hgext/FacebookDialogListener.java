@@ -60,16 +60,16 @@ final class FacebookDialogListener implements Facebook.DialogListener {
 	@Override
 	public final void onFacebookError(FacebookError e) {
 		// Error code -1 marks failure; cancel uses -2 so callers can tell them apart.
-		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, -1, "FacebookError: " + e.getErrorCode() + " Message: " + e.getMessage());
+		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, CCFacebook.FACEBOOK_ERROR_INTERNAL, "FacebookError: " + e.getErrorCode() + " Message: " + e.getMessage());
 	}
 
 	@Override
 	public final void onError(DialogError e) {
-		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, -1, e.getMessage());
+		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, CCFacebook.FACEBOOK_ERROR_INTERNAL, e.getMessage());
 	}
 
 	@Override
 	public final void onCancel() {
-		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, -2, "");
+		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, CCFacebook.FACEBOOK_ERROR_CANCELED, "");
 	}
 }

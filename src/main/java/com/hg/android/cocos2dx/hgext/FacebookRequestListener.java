@@ -28,25 +28,25 @@ final class FacebookRequestListener implements AsyncFacebookRunner.RequestListen
 
 	@Override
 	public final void onIOException(IOException e, Object state) {
-		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, -1, e
+		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, CCFacebook.FACEBOOK_ERROR_INTERNAL, e
 				.getMessage());
 	}
 
 	@Override
 	public final void onFileNotFoundException(FileNotFoundException e, Object state) {
-		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, -1, e
+		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, CCFacebook.FACEBOOK_ERROR_INTERNAL, e
 				.getMessage());
 	}
 
 	@Override
 	public final void onMalformedURLException(MalformedURLException e, Object state) {
-		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, -1, e
+		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, CCFacebook.FACEBOOK_ERROR_INTERNAL, e
 				.getMessage());
 	}
 
 	@Override
 	public final void onFacebookError(FacebookError e, Object state) {
-		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, -1, e
+		CCFacebook.onRequestFailed(this.requestType.ordinal(), this.requestId, CCFacebook.FACEBOOK_ERROR_INTERNAL, e
 				.getMessage());
 	}
 

@@ -3,6 +3,7 @@ package com.hg.android.cocos2dx.hgext;
 import android.app.ActivityGroup;
 import android.app.LocalActivityManager;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
@@ -50,7 +51,7 @@ public class Main extends ActivityGroup
 		// before the first activity is launched and it has
 		// to be requested through the ActivityGroup
 		// 0: landscape, 1: portrait
-		gameOrientation = 0;
+		gameOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
 
 		// inform about the Volume stream
 		setVolumeControlStream(android.media.AudioManager.STREAM_MUSIC);
@@ -175,14 +176,14 @@ public class Main extends ActivityGroup
 		this.contentView = contentView;
 		
 		// dim the system bars on Honeycomb and later
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
-			instance.contentView.setSystemUiVisibility(1);
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
+			instance.contentView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
 		}
 
 		setContentView(contentView);
 
 		// hide action bar on Honeycomb and later
-		if (android.os.Build.VERSION.SDK_INT >= 11 && getActionBar() != null) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB && getActionBar() != null) {
 			getActionBar().hide();
 		}
 	}

@@ -319,7 +319,7 @@ public class MoreGamesWebActivity extends Activity {
 	 * @return the directory for cached moregames content, which may not exist, yet.
 	 */
 	final File getMoreGamesCacheDir() {
-		return new File(getCacheDir(), "moregames");
+		return new File(getCacheDir(), CACHE_SUBDIR);
 	}
 
 	/**
