@@ -352,7 +352,6 @@ public class AdManager {
     	AdLayout layout = (AdLayout)sharedInstance().adPosition.get(ePlacementId);
     	if (layout != null) {
     		offset = layout.xOffset;
-    		int yOffset = layout.yOffset;
     	}
     	
         switch (ePlacementId) {

@@ -84,8 +84,7 @@ public class CCFacebook {
 
 	public static boolean isSessionValid()
 	{
-		boolean isSessionValid = mFacebook.isSessionValid();
-		return isSessionValid;
+		return mFacebook.isSessionValid();
 	}
 	
 	 /**
