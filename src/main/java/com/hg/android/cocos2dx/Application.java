@@ -51,8 +51,8 @@ public class Application extends Cocos2dxActivity {
 		}
 	}
 
-	public static void setupResourcePath(Activity act, String strPVRResource) {
-		setPackageName(act, strPVRResource);
+	public static void setupResourcePath(Activity act, String packageName) {
+		setPackageName(act, packageName);
 	}
 
 	public static Application getApplicationInstance() {
