@@ -59,14 +59,14 @@ public class Crypto {
 	}
 
 	public static String bytesToHex(byte[] bytestring) {
-		String hexstring = "0123456789ABCDEF";
+		String hexDigits = "0123456789ABCDEF";
 		if (bytestring != null) {
 			StringBuffer result = new StringBuffer(2 * bytestring.length);
 
 			for (int i = 0; i < bytestring.length; i++) {
 				byte b = bytestring[i];
 
-				result.append(hexstring.charAt((b >> 4) & 0x0F)).append(hexstring.charAt(b & 0x0F));
+				result.append(hexDigits.charAt((b >> 4) & 0x0F)).append(hexDigits.charAt(b & 0x0F));
 			}
 			return result.toString();
 		}

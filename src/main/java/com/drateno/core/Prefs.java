@@ -22,8 +22,8 @@ public class Prefs {
 		editor.commit();
 	}
 	
-	public static void remove(Context context,String sharedNamename, String key) {
-		SharedPreferences preferences = context.getSharedPreferences(sharedNamename, Context.MODE_PRIVATE);
+	public static void remove(Context context,String sharedName, String key) {
+		SharedPreferences preferences = context.getSharedPreferences(sharedName, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.remove(key);
 		editor.commit();

@@ -40,13 +40,13 @@ public class BitmapLoader implements Runnable {
 			// no request or wake-up is lost in between.
 			synchronized (this) {
 				while (!queue.isEmpty()) {
-					BitmapRequest args = (BitmapRequest) queue.get(0);
-					if(args==null)
+					BitmapRequest request = (BitmapRequest) queue.get(0);
+					if(request==null)
 					{
 						System.out.println("args is null");
 					}
 					queue.remove(0);
-					executor.execute(new LoadTask(this, args));
+					executor.execute(new LoadTask(this, request));
 				}
 				try {
 					if (!shutdown)

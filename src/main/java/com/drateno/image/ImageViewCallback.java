@@ -23,13 +23,13 @@ final class ImageViewCallback implements BitmapCallback {
 	public final void onResult(BitmapRequest request){
 		if (request.getData() != null) {
 			ImageTag imageTag = ((ImageRequest) request).getTag();
-			ImageTag imageTag2 = null;
+			ImageTag viewTag = null;
 			if (target.getTag() != null && target.getTag() instanceof ImageTag)
-				imageTag2 = (ImageTag) target.getTag();
-			if ((imageTag2 != null) && ImageTag.isSameTag(imageTag2, imageTag)) {
-				Log.i("test", "setImageDrawable=="+imageTag2.getUrl());
-				if (!imageTag2.isLoaded()) {
-					imageTag2.setLoadedUrl(imageTag2.getUrl());
+				viewTag = (ImageTag) target.getTag();
+			if ((viewTag != null) && ImageTag.isSameTag(viewTag, imageTag)) {
+				Log.i("test", "setImageDrawable=="+viewTag.getUrl());
+				if (!viewTag.isLoaded()) {
+					viewTag.setLoadedUrl(viewTag.getUrl());
 					BitmapDrawable bitmapDrawable = new BitmapDrawable(request.decodeBitmap());
 					if (target instanceof ImageSwitcher)
 						((ImageSwitcher) target).setImageDrawable(bitmapDrawable);

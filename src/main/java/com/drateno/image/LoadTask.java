@@ -8,10 +8,10 @@ final class LoadTask implements Runnable {
 	final BitmapLoader loader;
 	private final BitmapRequest request;
 
-	LoadTask(BitmapLoader loader, BitmapRequest args) {
+	LoadTask(BitmapLoader loader, BitmapRequest request) {
 		super();
 		this.loader = loader;
-		this.request = args;
+		this.request = request;
 
 	}
 

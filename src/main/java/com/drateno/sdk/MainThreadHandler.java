@@ -20,9 +20,9 @@ final class MainThreadHandler extends Handler {
         super.handleMessage(msg);
         if (msg.obj != null)
             if ((msg.obj != null) && ((msg.obj instanceof PendingMessage))) {
-                PendingMessage msgCallback = (PendingMessage) msg.obj;
+                PendingMessage pending = (PendingMessage) msg.obj;
                 // A null callback here would throw on the handler's thread, since none is checked.
-                msgCallback.callback.onMessage(msgCallback.message);
+                pending.callback.onMessage(pending.message);
             }
     }
 }

@@ -11,8 +11,8 @@ public class ResponseNotifier {
             listener.onYodo1RequestComplete(response);
     }
 
-    public static void notifyFailure(int appError, Yodo1RequestListener listener) {
+    public static void notifyFailure(int requestType, Yodo1RequestListener listener) {
         if (listener != null)
-            listener.onYodo1RequestComplete(new Yodo1SDKResponse(appError, false, -1));
+            listener.onYodo1RequestComplete(new Yodo1SDKResponse(requestType, false, -1));
     }
 }

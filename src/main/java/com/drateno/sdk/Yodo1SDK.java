@@ -27,10 +27,10 @@ public class Yodo1SDK implements Yodo1SDKBase {
         if (instance != null) {
             Yodo1SDK oldInstance = instance;
             instance = null;
-            if (oldInstance.listeners != null) {
-                for (int i = 0,len=oldInstance.listeners.size(); i < len; i++) {
-                    if (oldInstance.listeners.get(i) != null)
-                        ((Manageable) oldInstance.listeners.get(i)).destroy();
+            if (oldInstance.manageables != null) {
+                for (int i = 0,len=oldInstance.manageables.size(); i < len; i++) {
+                    if (oldInstance.manageables.get(i) != null)
+                        ((Manageable) oldInstance.manageables.get(i)).destroy();
                 }
             }
         }
@@ -58,7 +58,7 @@ public class Yodo1SDK implements Yodo1SDKBase {
 
     private Yodo1SDK(Context context) {
         this.context = context;
-        this.listeners = new ArrayList();
+        this.manageables = new ArrayList();
         // Messages always run on the context's main looper, whatever thread posts them.
         this.handler = new MainThreadHandler(this, context.getMainLooper());
     }
@@ -112,11 +112,11 @@ public class Yodo1SDK implements Yodo1SDKBase {
         return appSecret;
     }
 
-    private ArrayList listeners;
+    private ArrayList manageables;
 
     public void addManage(Manageable manageable) {
-        if (this.listeners != null)
-            listeners.add(manageable);
+        if (this.manageables != null)
+            manageables.add(manageable);
     }
 
 }

@@ -51,7 +51,7 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 	public static final boolean DEBUG = Build.isLogEnabled();
 	
 	/**
-	 * Set by start before execute, so the callbacks and createTrustingClient can read it.
+	 * Set by start before execute, so the callbacks and createHttpsClient can read it.
 	 */
 	private NetRequest request;
 	/** Skip UI state. */
@@ -96,25 +96,25 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 	@Override
 	protected Object doInBackground(Object... params) {
 		DownloadStatus result = null;
-		// start always passes one request, so only arr[0] is used.
-		NetRequest[] arr = (NetRequest[]) params;
-		if (arr != null) {
-			NetRequest c = arr[0];
+		// start always passes one request, so only requests[0] is used.
+		NetRequest[] requests = (NetRequest[]) params;
+		if (requests != null) {
+			NetRequest req = requests[0];
 			
 			if (HttpLoader.DEBUG) {
-				URL url = c.getUrl();
+				URL url = req.getUrl();
 				log.append("url: " + url + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
-				String method = c.isPost() ? "POST" : "GET"; //$NON-NLS-1$ //$NON-NLS-2$
+				String method = req.isPost() ? "POST" : "GET"; //$NON-NLS-1$ //$NON-NLS-2$
 				log.append("method: " + method + "\n"); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			
 			if (HttpLoader.DEBUG) {
 				long start = System.currentTimeMillis();
-				result = download(c);
+				result = download(req);
 				long duration = System.currentTimeMillis() - start;
 				log.append("time: " + duration + "ms\n"); //$NON-NLS-1$ //$NON-NLS-2$
 			} else {
-				result = download(c);
+				result = download(req);
 			}
 		}
 		
@@ -140,9 +140,9 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 	
 	@Override
 	protected void onPostExecute(Object result) {
-		// When silent, resob is null, so onSuccess then gets null status; the body is in request's
+		// When silent, status is null, so onSuccess then gets null status; the body is in request's
 		// raw data.
-		DownloadStatus resob = (DownloadStatus) result;
+		DownloadStatus status = (DownloadStatus) result;
 		if (listener != null) {
 			// failed is set only by download's catch block; any exception in the request, or an
 			// error status, gives code 10104.
@@ -152,7 +152,7 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 						10104);
 				listener.onFailure(request, resp);
 			} else {
-				listener.onSuccess(request, resob);
+				listener.onSuccess(request, status);
 			}
 		}
 		finished = true;
@@ -185,10 +185,10 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 				httpRequest = new HttpGet(urlString);
 			}
 			DefaultHttpClient httpApacheClient = new DefaultHttpClient();
-			// https goes through the client that createTrustingClient builds; plain http uses a
+			// https goes through the client that createHttpsClient builds; plain http uses a
 			// default client, given the request's timeouts here.
 			if (url.getProtocol().equals("https")) {
-				httpClient = createTrustingClient();
+				httpClient = createHttpsClient();
 			} else {
 				HttpConnectionParams.setConnectionTimeout(httpApacheClient.getParams(), req.getTimeout());
 				HttpConnectionParams.setSoTimeout(httpApacheClient.getParams(), req.getTimeout());
@@ -319,7 +319,7 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 	 * 
 	 * @return The httpclient.
 	 */
-	private HttpClient createTrustingClient() {
+	private HttpClient createHttpsClient() {
 		HttpClient httpclient = null;
 		try {
 			// Default factory: verifies certificates and host names.
@@ -362,9 +362,9 @@ public class HttpLoader extends AsyncTask implements Handler.Callback, Loader {
 	
 	@Override
 	protected void onProgressUpdate(Object... values) {
-		DownloadStatus[] arr = (DownloadStatus[]) values;
+		DownloadStatus[] statuses = (DownloadStatus[]) values;
 		if (listener != null)
-			listener.onProgress(request, arr[0]);
+			listener.onProgress(request, statuses[0]);
 	}
 	
 	@Override

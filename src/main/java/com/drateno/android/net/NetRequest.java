@@ -63,18 +63,18 @@ public class NetRequest {
 			url = new URL(urlString);
 			// https without an explicit port gets ":443" added
 			if ("https".equals(url.getProtocol()) && url.getPort() == -1) {
-				String urlString2 = new StringBuilder(url.getProtocol())
+				String urlWithPort = new StringBuilder(url.getProtocol())
 						.append("://").append(url.getHost()).append(":443")
 						.toString();
 				String path = url.getPath();
 				if (path != null) {
-					urlString2 += path;
+					urlWithPort += path;
 				}
 				String query = url.getQuery();
 				if (query != null) {
-					urlString2 += "?" + query;
+					urlWithPort += "?" + query;
 				}
-				url = new URL(urlString2);
+				url = new URL(urlWithPort);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -9,58 +9,58 @@ final class RequestCallbackAdapter
 {
     final RequestManager owner;
 
-    RequestCallbackAdapter(RequestManager requestmanager)
+    RequestCallbackAdapter(RequestManager owner)
     {
-        owner = requestmanager;
+        this.owner = owner;
     }
 
     @Override
-    public final void onFailure(NetRequest netrequest, Object obj)
+    public final void onFailure(NetRequest request, Object error)
     {
-        if (netrequest.getListener() == null)
+        if (request.getListener() == null)
             return;
-        Yodo1SDKResponse yodo1sdkresponse = new Yodo1SDKResponse(netrequest.getRequestCode(), false);
-        yodo1sdkresponse.setSuccess(false);
+        Yodo1SDKResponse response = new Yodo1SDKResponse(request.getRequestCode(), false);
+        response.setSuccess(false);
         // The error code is copied from a Yodo1SDKResponse; the Integer status sent by
         // SyncHttpLoader (connection failed or an error status) is 10104.
-        if (obj instanceof Yodo1SDKResponse)
-            yodo1sdkresponse.setErrorCode(((Yodo1SDKResponse)obj).getErrorCode());
-        else if (obj instanceof Integer)
-            yodo1sdkresponse.setErrorCode(10104);
-        yodo1sdkresponse.setDataParse(netrequest.getDataParser());
-        netrequest.getListener().onYodo1RequestComplete(yodo1sdkresponse);
+        if (error instanceof Yodo1SDKResponse)
+            response.setErrorCode(((Yodo1SDKResponse)error).getErrorCode());
+        else if (error instanceof Integer)
+            response.setErrorCode(10104);
+        response.setDataParse(request.getDataParser());
+        request.getListener().onYodo1RequestComplete(response);
     }
 
     @Override
-    public final void onSuccess(NetRequest netrequest, Object obj)
+    public final void onSuccess(NetRequest request, Object result)
     {
-        if (netrequest.getListener() == null)
+        if (request.getListener() == null)
             return;
         // Parsing runs only when a listener is present.
-        netrequest.getListener().onYodo1RequestComplete(RequestManager.parseResponse(netrequest));
+        request.getListener().onYodo1RequestComplete(RequestManager.parseResponse(request));
     }
 
     @Override
-    public final void onError(NetRequest netrequest)
+    public final void onError(NetRequest request)
     {
-        if (netrequest.getListener() == null)
+        if (request.getListener() == null)
             return;
         // Every loader error is reported with the fixed code 10103.
-        Yodo1SDKResponse yodo1sdkresponse = new Yodo1SDKResponse(netrequest.getRequestCode(), false, 10103);
-        yodo1sdkresponse.setDataParse(netrequest.getDataParser());
-        netrequest.getListener().onYodo1RequestComplete(yodo1sdkresponse);
+        Yodo1SDKResponse response = new Yodo1SDKResponse(request.getRequestCode(), false, 10103);
+        response.setDataParse(request.getDataParser());
+        request.getListener().onYodo1RequestComplete(response);
     }
 
     @Override
-    public final void onProgress(NetRequest netrequest, ProgressInfo progress)
+    public final void onProgress(NetRequest request, ProgressInfo progress)
     {
         // The result is discarded, so no progress reaches the listener.
-        netrequest.getListener();
+        request.getListener();
     }
 
     @Override
-    public final void onStart(NetRequest netrequest)
+    public final void onStart(NetRequest request)
     {
-        netrequest.getListener();
+        request.getListener();
     }
 }

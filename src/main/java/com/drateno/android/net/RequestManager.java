@@ -75,12 +75,12 @@ public class RequestManager implements Manageable {
 					Logger.info("response=" + resp);
 				}
 				
-				JSONObject j = new JSONObject(resp);
-				if (j.has("error_code")) {
-					errcode = j.getInt("error_code");
+				JSONObject json = new JSONObject(resp);
+				if (json.has("error_code")) {
+					errcode = json.getInt("error_code");
 				} else {
 					errcode = 0;
-					response = j;
+					response = json;
 					success = true;
 				}
 			} catch (UnsupportedEncodingException e) {
@@ -91,14 +91,14 @@ public class RequestManager implements Manageable {
 			}
 		}
 		
-		Yodo1SDKResponse response2 = new Yodo1SDKResponse(req.getRequestCode(),
+		Yodo1SDKResponse result = new Yodo1SDKResponse(req.getRequestCode(),
 				success, errcode);
-		response2.setRawData(raw);
-		response2.setDataParse(req.getDataParser());
+		result.setRawData(raw);
+		result.setDataParse(req.getDataParser());
 		
 		if (success)
-			response2.setResponse(response);
+			result.setResponse(response);
 		
-		return response2;
+		return result;
 	}
 }

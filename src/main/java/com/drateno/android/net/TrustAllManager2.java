@@ -18,9 +18,9 @@ final class TrustAllManager2
 {
     final TrustAllSocketFactory owner;
 
-    TrustAllManager2(TrustAllSocketFactory trustallsocketfactory)
+    TrustAllManager2(TrustAllSocketFactory owner)
     {
-        owner = trustallsocketfactory;
+        this.owner = owner;
     }
 
     @Override

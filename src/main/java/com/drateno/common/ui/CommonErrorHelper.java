@@ -15,7 +15,7 @@ public class CommonErrorHelper {
 	 * Shows the message of a transport failure (no network, bad answer, failed connection) and
 	 * returns true; returns false for a server's own error code, which the caller handles.
 	 */
-	public static boolean handleCommonError(Context activity, Yodo1SDKResponse response) {
+	public static boolean handleCommonError(Context context, Yodo1SDKResponse response) {
 		String name;
 		switch (response.getErrorCode()) {
 		case 10101:
@@ -31,13 +31,13 @@ public class CommonErrorHelper {
 		default:
 			return false;
 		}
-		Toast.makeText(activity, UIUtils.getResString(activity, name), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, UIUtils.getResString(context, name), Toast.LENGTH_SHORT).show();
 		return true;
 	}
 
 	/** Shows the failure's message; a server's error code gets the general request error. */
-	public static void showError(Context activity, Yodo1SDKResponse response) {
-		if (!handleCommonError(activity, response))
-			Toast.makeText(activity, UIUtils.getResString(activity, "drateno_network_error"), Toast.LENGTH_SHORT).show();
+	public static void showError(Context context, Yodo1SDKResponse response) {
+		if (!handleCommonError(context, response))
+			Toast.makeText(context, UIUtils.getResString(context, "drateno_network_error"), Toast.LENGTH_SHORT).show();
 	}
 }

@@ -18,9 +18,9 @@ public class AuthRequest extends BaseRequest
 	public void requestAuth(Yodo1RequestListener listener)
 	{
 		HashMap<String, String> params = new HashMap<String, String>();
-		Yodo1SDK manager = Yodo1SDK.getInstance();
-		params.put("app_key", manager.getAppKey());
-		params.put("app_secret", manager.getAppSecret());
+		Yodo1SDK sdk = Yodo1SDK.getInstance();
+		params.put("app_key", sdk.getAppKey());
+		params.put("app_secret", sdk.getAppSecret());
 		params.put("client_id", AuthManager.getDeviceId());
 		NetRequest request = new NetRequest(Urls.authUrl, HttpUtils.buildQuery(params));
 		request.configure(9101, null, listener);
