@@ -33,8 +33,8 @@ public class ImageBinder {
 			if (switcher.getChildCount() == 0) {
 				switcher.setFactory(new ImageViewFactory(this));
 				 switcher.setImageDrawable(context.getResources().getDrawable(UIUtils.getResDrawable(context, "drateno_placeholder_icon")));
-				switcher.setInAnimation(UIUtils.createAnimation(1));
-				switcher.setOutAnimation(UIUtils.createAnimation(2));
+				switcher.setInAnimation(UIUtils.createAnimation(UIUtils.ANIM_FADEIN));
+				switcher.setOutAnimation(UIUtils.createAnimation(UIUtils.ANIM_FADEOUT));
 			}
 		}
 

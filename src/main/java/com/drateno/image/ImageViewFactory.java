@@ -18,7 +18,7 @@ public final class ImageViewFactory implements ViewSwitcher.ViewFactory {
     }
 	public final View makeView(){
 		ImageView imageview =new ImageView(context);
-		imageview.setBackgroundColor(0xff000000);
+		imageview.setBackgroundColor(Color.BLACK);
 		imageview.setLayoutParams(new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.FILL_PARENT, FrameLayout.LayoutParams.FILL_PARENT));
 		imageview.setScaleType(ImageView.ScaleType.FIT_XY);

@@ -52,7 +52,7 @@ public class UIUtils {
             p.dimAmount = 0.0001F;
             window.setAttributes(p);
             // Fully transparent background, so only the inflated layout is visible.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
             loadingDialog.setContentView(v);
 
             ImageView iv = (ImageView) v.findViewById(getResId(activity, "drateno_loading_anim"));
@@ -122,9 +122,9 @@ public class UIUtils {
             case ANIM_SPIN:
                 // Ten full turns about the view's centre in 20 s gives one turn every 2 s; repeat
                 // count -1 means infinite.
-                ani = new RotateAnimation(0.0F, 3600.0F, 1, 0.5F, 1, 0.5F);
+                ani = new RotateAnimation(0.0F, 3600.0F, Animation.RELATIVE_TO_SELF, 0.5F, Animation.RELATIVE_TO_SELF, 0.5F);
                 ani.setInterpolator(new LinearInterpolator());
-                ani.setRepeatCount(-1);
+                ani.setRepeatCount(Animation.INFINITE);
                 ani.setDuration(20000L);
                 break;
             case ANIM_FADEIN:
@@ -143,7 +143,7 @@ public class UIUtils {
                 ani.setInterpolator(new LinearInterpolator());
                 // Moves from one own height above to the final spot; the later 500 ms duration
                 // replaces 300.
-                Animation a1 = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, -1.0F, 1, 0.0F);
+                Animation a1 = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F, Animation.RELATIVE_TO_SELF, 0.0F);
                 a1.setDuration(300L);
                 a1.setDuration(500L);
                 ((AnimationSet) ani).addAnimation(a1);
@@ -157,26 +157,26 @@ public class UIUtils {
                 break;
             case ANIM_SLIDE_TO_TOP:
                 // Moves up by one own height; only the last duration, 500 ms, takes effect.
-                ani = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, -1.0F);
+                ani = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, -1.0F);
                 ani.setDuration(300L);
                 ani.setDuration(500L);
                 break;
             case ANIM_SLIDE_FROM_LEFT:
                 // Starts 70% of the view's width to the left; only the 500 ms duration takes
                 // effect.
-                ani = new TranslateAnimation(1, -0.7F, 1, 0.0F, 1, 0.0F, 1, 0.0F);
+                ani = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -0.7F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F, Animation.RELATIVE_TO_SELF, 0.0F);
                 ani.setDuration(150L);
                 ani.setDuration(500L);
                 break;
             case ANIM_ZOOM_IN:
                 // Pivot type 2 is relative to the parent, so with 0,0 the scale grows from the
                 // parent's top-left corner.
-                ani = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, 2, 0.0F, 2, 0.0F);
+                ani = new ScaleAnimation(0.0F, 1.0F, 0.0F, 1.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                 ani.setInterpolator(new LinearInterpolator());
                 ani.setDuration(300L);
                 break;
             case ANIM_ZOOM_OUT:
-                ani = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, 2, 0.0F, 2, 0.0F);
+                ani = new ScaleAnimation(1.0F, 0.0F, 1.0F, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F, Animation.RELATIVE_TO_PARENT, 0.0F);
                 ani.setInterpolator(new LinearInterpolator());
                 ani.setDuration(300L);
         }
