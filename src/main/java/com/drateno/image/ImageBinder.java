@@ -45,10 +45,9 @@ public class ImageBinder {
 			tag = new ImageTag(url);
 
 		if (!tag.isLoaded()) {
-			final View view2 = target;
 			if (request == null) {
 				request = new ImageRequest(this.url, new ImageTag(fallbackUrl));
-				request.setCallback(new ImageViewCallback(this, view2));
+				request.setCallback(new ImageViewCallback(this, target));
 			}
 			if (!request.getLoading()) {
 				request.setTag(tag);

@@ -4,12 +4,8 @@ final class LoadResult {
 	BitmapRequest request;
 	final BitmapLoader loader;
 
-	private LoadResult(BitmapLoader loader) {
+	LoadResult(BitmapLoader loader) {
 		super();
 		this.loader = loader;
-	}
-
-	LoadResult(BitmapLoader loader, byte b) {
-		this(loader);
 	}
 }

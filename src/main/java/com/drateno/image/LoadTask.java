@@ -31,7 +31,7 @@ final class LoadTask implements Runnable {
 		} else {
 			request.incrementRetry();
 		}
-		LoadResult result = new LoadResult(loader, (byte) 0);
+		LoadResult result = new LoadResult(loader);
 		result.request = request;
 		Message message = new Message();
 		message.obj = result;

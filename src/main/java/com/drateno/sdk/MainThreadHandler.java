@@ -18,11 +18,10 @@ final class MainThreadHandler extends Handler {
     @Override
     public final void handleMessage(Message msg) {
         super.handleMessage(msg);
-        if (msg.obj != null)
-            if ((msg.obj != null) && ((msg.obj instanceof PendingMessage))) {
-                PendingMessage pending = (PendingMessage) msg.obj;
-                // A null callback here would throw on the handler's thread, since none is checked.
-                pending.callback.onMessage(pending.message);
-            }
+        if ((msg.obj != null) && ((msg.obj instanceof PendingMessage))) {
+            PendingMessage pending = (PendingMessage) msg.obj;
+            // A null callback here would throw on the handler's thread, since none is checked.
+            pending.callback.onMessage(pending.message);
+        }
     }
 }

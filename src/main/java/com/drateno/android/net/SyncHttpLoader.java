@@ -66,16 +66,11 @@ public class SyncHttpLoader implements Handler.Callback, Loader {
 		HttpURLConnection conn = null;
 		try {
 			URL url = request.getUrl();
-			HttpURLConnection localConn = null;
 			if (url.getProtocol().equals("https")) {
-				HttpsURLConnection httpsConn = null;
-				httpsConn = (HttpsURLConnection) url.openConnection();
-				localConn = httpsConn;
+				conn = (HttpsURLConnection) url.openConnection();
 			} else {
-				localConn = (HttpURLConnection) url.openConnection();
+				conn = (HttpURLConnection) url.openConnection();
 			}
-
-			conn = localConn;
 
 			conn.setRequestMethod(request.isPost() ? "POST" : "GET");
 			conn.setDoInput(true);

@@ -29,7 +29,7 @@ public abstract class SnsRequest extends BaseRequest
 
 	protected static HashMap buildParams()
 	{
-		return buildParams((String) null);
+		return buildParams(null);
 	}
 
 	/**
