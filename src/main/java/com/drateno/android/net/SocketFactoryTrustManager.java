@@ -13,12 +13,12 @@ import javax.net.ssl.X509TrustManager;
  * Delegates both client and server checks to the platform default X509 trust manager, so chains
  * are validated against the system CAs.
  */
-final class TrustAllManager2
+final class SocketFactoryTrustManager
         implements X509TrustManager
 {
     final TrustAllSocketFactory owner;
 
-    TrustAllManager2(TrustAllSocketFactory owner)
+    SocketFactoryTrustManager(TrustAllSocketFactory owner)
     {
         this.owner = owner;
     }
