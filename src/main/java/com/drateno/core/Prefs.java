@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 public class Prefs {
 
-	public static String getString2(Context context, String sharedName, String key,String def) {
+	public static String getString(Context context, String sharedName, String key,String def) {
 		if (context == null) {
 			return null;
 		}

@@ -72,7 +72,7 @@ public class Yodo1SnsHelper extends SnsRequest
     String str2 = Codec.encode(str1.getBytes());
     if (Build.isLogEnabled())
       Log.v("Yodo1SNSHelper", "key=" + str2);
-    String str3 = Prefs.getString2(localContext, "yodo1share", str2, null);
+    String str3 = Prefs.getString(localContext, "yodo1share", str2, null);
     if (str3 != null)
     {
       try

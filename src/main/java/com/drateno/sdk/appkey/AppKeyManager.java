@@ -39,7 +39,7 @@ public class AppKeyManager extends Observable implements Manageable
 		Context context = Yodo1SDK.getInstance().getContext();
 		String keyNames = "RMS_APPKEYS";
 		String name = "RMS_APPKEYS_JSON";
-		String json = Prefs.getString2(context, keyNames, name, null);
+		String json = Prefs.getString(context, keyNames, name, null);
 		if (json != null)
 		{
 			try

@@ -44,7 +44,7 @@ public class AuthManager implements Manageable
 		// token.
 		String name = Codec.encode(Yodo1SDK.getInstance().getAppKey().getBytes());
 		String fileName = "yodo1auth";
-		String encryptedData = Prefs.getString2(context, fileName, name, null);
+		String encryptedData = Prefs.getString(context, fileName, name, null);
 		if (encryptedData != null)
 		{
 			try

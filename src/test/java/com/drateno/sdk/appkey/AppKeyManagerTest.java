@@ -29,7 +29,7 @@ public class AppKeyManagerTest {
 		awaitRequests();
 
 		assertTrue(notified[0]);
-		JSONObject saved = new JSONObject(Prefs.getString2(context, "RMS_APPKEYS", "RMS_APPKEYS_JSON", null));
+		JSONObject saved = new JSONObject(Prefs.getString(context, "RMS_APPKEYS", "RMS_APPKEYS_JSON", null));
 		JSONObject key = saved.getJSONArray("keys").getJSONObject(0);
 		assertEquals("townsmen7free.sns.android", key.getString("app_key"));
 		assertEquals(1, saved.getInt("versionCode"));

@@ -37,7 +37,7 @@ public class AuthManagerTest {
 		String token = AuthManager.getInstance().getAccessToken();
 		assertNotNull(token);
 		JSONObject stored = new JSONObject(Crypto.decrypt(ActivityChecker.getKey(),
-				Prefs.getString2(context, "yodo1auth", prefKey, null)));
+				Prefs.getString(context, "yodo1auth", prefKey, null)));
 		assertEquals(token, stored.getString("access_token"));
 		assertTrue(stored.getLong("expiration") > System.currentTimeMillis());
 
