@@ -15,7 +15,7 @@ final class BitmapLoadThread extends Thread {
     public final void run() {
         // Decodes with a 1600 by 1600 bound and stores the result before message 1 is posted, so
         // the handler sees the bitmap.
-        activity.shareParams.thumbBitmap = SDKUtils.loadBitmapFromUri(activity.hostActivity, activity.shareParams.thumbUri, 1600, 1600);
+        activity.shareParams.picBitmap = SDKUtils.loadBitmapFromUri(activity.hostActivity, activity.shareParams.picUri, 1600, 1600);
         activity.handler.sendEmptyMessage(1);
     }
 

@@ -13,7 +13,7 @@ final class ChangeAccountClickListener implements View.OnClickListener {
 		// Forces user info so the authorization page opens again even if the sns is already
 		// authorized.
 		activity.snsUi.authorizeSns(activity.hostActivity,
-				activity.shareParams.text, true,
+				activity.shareParams.snsId, true,
 				new ChangeAccountAuthListener(this));
 	}
 

@@ -9,30 +9,30 @@ final class ShareData {
     }
 
     public final void clear() {
-        thumbData = null;
-        imageUri = null;
-        // The bitmap is recycled only when it came from a thumbUri. A bitmap set without a uri is
+        videoData = null;
+        videoUri = null;
+        // The bitmap is recycled only when it came from a picUri. A bitmap set without a uri is
         // dropped but not recycled.
-        if (thumbUri != null && thumbBitmap != null) {
-            thumbBitmap.recycle();
+        if (picUri != null && picBitmap != null) {
+            picBitmap.recycle();
         }
-        thumbBitmap = null;
-        thumbUri = null;
-        extraText = null;
-        text = null;
+        picBitmap = null;
+        picUri = null;
+        status = null;
+        snsId = null;
     }
 
     final Yodo1ShareActivity activity;
-    String appKey;
-    String title;
-    String text;
-    String extraText;
-    Uri thumbUri;
-    Bitmap thumbBitmap;
-    byte[] thumbData;
-    Uri imageUri;
-    String tag;
+    String followUserId;
+    String videoKey;
+    String snsId;
+    String status;
+    Uri picUri;
+    Bitmap picBitmap;
+    byte[] videoData;
+    Uri videoUri;
+    String picKey;
     float latitude;
     float longitude;
-    String extraInfo;
+    String followScreenName;
 }

@@ -9,8 +9,8 @@ final class VideoLoadThread extends Thread {
 
     public final void run() {
         // Runs off the UI thread. It stores the loaded bytes before posting message 2, so the
-        // handler reads thumbData only after it is set.
-        this.activity.shareParams.thumbData = SDKUtils.loadVideoDataFromUri(this.activity.hostActivity, this.activity.shareParams.imageUri);
+        // handler reads videoData only after it is set.
+        this.activity.shareParams.videoData = SDKUtils.loadVideoDataFromUri(this.activity.hostActivity, this.activity.shareParams.videoUri);
         this.activity.handler.sendEmptyMessage(2);
     }
 

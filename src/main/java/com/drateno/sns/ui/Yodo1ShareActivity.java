@@ -126,33 +126,31 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		hostActivity = this;
 
 		Intent intent = this.getIntent();
-		// Intent extras are stored in ShareData fields whose names differ from the extras. The
-		// "sns_id" extra goes into text, "video_key" into title, "pic_key" into tag,
-		// "follow_userid" into appKey and "follow_screenname" into extraInfo. The rest of the
-		// class reads them under these field names.
+		// Intent extras are stored in the ShareData fields named after them ("sns_id" in snsId,
+		// "video_key" in videoKey, "pic_key" in picKey, "follow_userid" in followUserId and so on).
 		ShareData share = new ShareData(this);
-		share.text = intent.getStringExtra("sns_id");
+		share.snsId = intent.getStringExtra("sns_id");
 		share.latitude = intent.getFloatExtra("lat", 0f);
 		share.longitude = intent.getFloatExtra("lon", 0f);
 
-		share.title = intent.getStringExtra("video_key");
-		if (share.title != null)// 如果视频内容不为空则取视频数据
-			share.thumbData = SDKUtils.getSavedData(share.title, false);
-		share.imageUri = intent.getParcelableExtra("video_uri");// 取视频url
+		share.videoKey = intent.getStringExtra("video_key");
+		if (share.videoKey != null)// 如果视频内容不为空则取视频数据
+			share.videoData = SDKUtils.getSavedData(share.videoKey, false);
+		share.videoUri = intent.getParcelableExtra("video_uri");// 取视频url
 
-		share.extraText = intent.getStringExtra("status");// 微博内容
+		share.status = intent.getStringExtra("status");// 微博内容
 		// The status must not be null, because showShareLayer calls length() on it and countWeight
 		// on it.
-		if (share.extraText == null)
-			share.extraText = "";
-		share.tag = intent.getStringExtra("pic_key");
-		share.thumbUri = intent.getParcelableExtra("pic_uri");// 取图片url
-		if (share.tag != null)// 如果图片内容不为空则取图片数据
+		if (share.status == null)
+			share.status = "";
+		share.picKey = intent.getStringExtra("pic_key");
+		share.picUri = intent.getParcelableExtra("pic_uri");// 取图片url
+		if (share.picKey != null)// 如果图片内容不为空则取图片数据
 
-			share.thumbBitmap = SDKUtils.getSavedBitmap(share.tag, false);
+			share.picBitmap = SDKUtils.getSavedBitmap(share.picKey, false);
 
-		share.appKey = intent.getStringExtra("follow_userid");
-		share.extraInfo = intent.getStringExtra("follow_screenname");
+		share.followUserId = intent.getStringExtra("follow_userid");
+		share.followScreenName = intent.getStringExtra("follow_screenname");
 		shareParams = share;
 		layerFlipper = (ViewFlipper) findViewById(UIUtils.getResId(this,
 				"drateno_main_switcher"));
@@ -167,8 +165,8 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 				.getResId(this, "drateno_share_follow_screenname"));
 		// The follow name is shown only when both the custom follow id and its screen name were
 		// passed.
-		if (shareParams.appKey != null && shareParams.extraInfo != null) {
-			followNameView.setText(shareParams.extraInfo);
+		if (shareParams.followUserId != null && shareParams.followScreenName != null) {
+			followNameView.setText(shareParams.followScreenName);
 		}
 
 		SDKUtils.sdkInit();
@@ -189,7 +187,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 			layerIndex = savedInstanceState.getInt(KEY_LAYER);
 			netLoaded = savedInstanceState.getBoolean(KEY_ISNETLOADED);
 
-			String sns_id = shareParams.text;
+			String sns_id = shareParams.snsId;
 			// 是否绑定过了该微博
 			if (snsHelper.isAuthorized(sns_id)) {
 				SnsAccessToken token = snsHelper.getAccessToken(sns_id);
@@ -243,7 +241,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 							break;
 						}
 
-						oldToken = snsHelper.getAccessToken(shareParams.text);
+						oldToken = snsHelper.getAccessToken(shareParams.snsId);
 						newToken = SnsAccessToken.fromUri(uri);
 						// 得到登录信息
 						String snsId = newToken.getSnsId();
@@ -294,11 +292,11 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 	 */
 	private void finishWithResult(boolean postSuccess) {
 		// release pic cache
-		if (shareParams.tag != null)
-			SDKUtils.removeObject(shareParams.tag);
+		if (shareParams.picKey != null)
+			SDKUtils.removeObject(shareParams.picKey);
 		// release video cache
-		if (shareParams.title != null)
-			SDKUtils.removeObject(shareParams.title);
+		if (shareParams.videoKey != null)
+			SDKUtils.removeObject(shareParams.videoKey);
 
 		releaseViews();
 		
@@ -313,8 +311,8 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 
 	private void showShareLayer() {
 		layerIndex = 0;
-		String statusId = shareParams.extraText;
-		String sns_id = shareParams.text;
+		String statusText = shareParams.status;
+		String sns_id = shareParams.snsId;
 		showLayerTitle(0);
 		layerFlipper.setDisplayedChild(0);
 
@@ -355,18 +353,18 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 				}
 
 			}
-			if (shareParams.title != null && shareParams.thumbData != null) {
+			if (shareParams.videoKey != null && shareParams.videoData != null) {
 				showVideoThumbnail();// 装载视频视图
 			}
 			// When no video bytes are at hand but a video URI was given, they are loaded in the
 			// background. The thumbnail is shown later through message 2.
-			if (shareParams.thumbData == null && shareParams.imageUri != null) {
+			if (shareParams.videoData == null && shareParams.videoUri != null) {
 				new VideoLoadThread(this).start();
 			}
 
 			boolean hasVideo = false;
-			if (shareParams.thumbData != null
-					|| shareParams.imageUri != null)
+			if (shareParams.videoData != null
+					|| shareParams.videoUri != null)
 				hasVideo = true;
 
 			// A picture is used only when there is no video. A bitmap passed by key is shown at
@@ -374,12 +372,12 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 			if (!hasVideo) {
 				if (Build.isLogEnabled())
 					Log.v(TAG, "load image...");
-				if (shareParams.thumbBitmap != null)
+				if (shareParams.picBitmap != null)
 					showPicThumbnail();// 装载图片视图
-				if (shareParams.thumbBitmap == null) {
+				if (shareParams.picBitmap == null) {
 					if (Build.isLogEnabled())
-						Log.v(TAG, "mImageUri = " + shareParams.thumbUri);
-					if (shareParams.thumbUri != null)
+						Log.v(TAG, "mImageUri = " + shareParams.picUri);
+					if (shareParams.picUri != null)
 						new BitmapLoadThread(this).start();// 开启后台线程，
 																// 装载图片
 				}
@@ -387,9 +385,9 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 
 			EditText inputView = (EditText) findViewById(UIUtils.getResId(this,
 					"drateno_share_status"));
-			inputView.setText(statusId);
+			inputView.setText(statusText);
 			// move the cursor to the end of the text.
-			inputView.setSelection(statusId.length());
+			inputView.setSelection(statusText.length());
 
 			// update input stats
 			TextView leftWords = (TextView) findViewById(UIUtils.getResId(this,
@@ -399,7 +397,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 					leftWords));
 			// initialize left words.
 			leftWords.setText(String.valueOf(sns.getCharsLimit()
-					- countWeight(statusId)));
+					- countWeight(statusText)));
 
 			uiLoaded = true;
 		}
@@ -465,7 +463,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 	}
 
 	private String getLayerTitle() {
-		String sns_id = shareParams.text;
+		String sns_id = shareParams.snsId;
 		SnsPlatform sns = snsHelper.getSNSInfo(sns_id);
 		// 取微博类型
         if (sns.getId() != null) {
@@ -486,7 +484,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 
 	final void showFriendsLayer() {
 		layerIndex = 1;
-		String sns_id = shareParams.text;
+		String sns_id = shareParams.snsId;
 
 		if (friendsAdapter == null) {
 			// With no list yet, a fetch starts and this method returns without switching layers.
@@ -534,7 +532,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 	 * */
 	@SuppressWarnings("deprecation")
 	final void postStatus() {
-		String sns_id = shareParams.text;
+		String sns_id = shareParams.snsId;
 		float latitude = shareParams.latitude;
 		float longitude = shareParams.longitude;
 
@@ -561,7 +559,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 					// then ignored as well.
 					boolean hasLoc = (latitude != 0);
 					// Video bytes take priority over a bitmap. Only one attachment is ever sent.
-					if (shareParams.thumbData != null) {// 视频数据不为空
+					if (shareParams.videoData != null) {// 视频数据不为空
 						if (hasLoc)
 							snsHelper
 									.netUpdateStatusWithVideo(
@@ -569,16 +567,16 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 											status,
 											latitude,
 											longitude,
-											shareParams.thumbData,
+											shareParams.videoData,
 											createStatusListener(sns_id));
 						else
 							snsHelper
 									.netUpdateStatusWithVideo(
 											sns_id,
 											status,
-											shareParams.thumbData,
+											shareParams.videoData,
 											createStatusListener(sns_id));
-					} else if (shareParams.thumbBitmap != null) {
+					} else if (shareParams.picBitmap != null) {
 						if (Build.isLogEnabled())
 							Log.v(TAG, "update status with pic...");
 						if (hasLoc)
@@ -588,14 +586,14 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 											status,
 											latitude,
 											longitude,
-											shareParams.thumbBitmap,
+											shareParams.picBitmap,
 											createStatusListener(sns_id));
 						else
 							snsHelper
 									.netUpdateStatusWithPic(
 											sns_id,
 											status,
-											shareParams.thumbBitmap,
+											shareParams.picBitmap,
 											createStatusListener(sns_id));
 					} else {
 						if (hasLoc)
@@ -615,10 +613,10 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 					FollowResponseListener flistener = new FollowResponseListener(
 							this);
 
-					if (shareParams.appKey != null)
+					if (shareParams.followUserId != null)
 						// 判断是否自定义了关注账号
 						snsHelper
-								.netCreateFriendships(sns_id, shareParams.appKey,
+								.netCreateFriendships(sns_id, shareParams.followUserId,
 										null, flistener);
 					else
 						// 关注给定的账号
@@ -642,7 +640,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		ImageView thumbNailView = (ImageView) findViewById(UIUtils.getResId(
 				this, "drateno_share_picvideo_thumbnail"));
 		thumbNailView.setVisibility(View.VISIBLE);
-		thumbNailView.setImageBitmap(shareParams.thumbBitmap);
+		thumbNailView.setImageBitmap(shareParams.picBitmap);
 		thumbNailView.setOnClickListener(this);
 	}
 
@@ -669,10 +667,10 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 			// drateno/video.mp4 on external storage, overwriting any earlier file, and opened from
 			// there. With no video, the picture is shown in a dimmed dialog that is dismissed by a
 			// tap.
-			if (shareParams.thumbData != null) {
-				if (shareParams.imageUri != null) {
+			if (shareParams.videoData != null) {
+				if (shareParams.videoUri != null) {
 					Intent intent = new Intent(Intent.ACTION_VIEW);
-					intent.setData(shareParams.imageUri);
+					intent.setData(shareParams.videoUri);
 					this.startActivity(intent);
 				} else {
 					String state = Environment.getExternalStorageState();
@@ -689,7 +687,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 								String path = dir + "video.mp4";
 								OutputStream out = new FileOutputStream(path);
 								try {
-									out.write(shareParams.thumbData);
+									out.write(shareParams.videoData);
 									out.flush();
 								} finally {
 									out.close();
@@ -725,7 +723,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 						ViewGroup.LayoutParams.FILL_PARENT));
 				img.setPadding(5, 5, 5, 5);
 				img.setScaleType(ImageView.ScaleType.FIT_CENTER);
-				img.setImageBitmap(shareParams.thumbBitmap);
+				img.setImageBitmap(shareParams.picBitmap);
 
 				Dialog imageDialog = new Dialog(this);
 				Window wnd = imageDialog.getWindow();
@@ -845,7 +843,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 					"drateno_share_status"));
 			String text = editText.getText().toString();
 			boolean tencent = false;
-			if ("tencent_weibo".equals(shareParams.text)) {
+			if ("tencent_weibo".equals(shareParams.snsId)) {
 				tencent = true;
 			}
 			if (text != null && text.length() > 0 && !text.endsWith(" ")) {
@@ -879,7 +877,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		}
 		case 5: {
 			String appkey = (String) msg.obj;
-			snsHelper.netCreateFriendships(shareParams.text, appkey, null,
+			snsHelper.netCreateFriendships(shareParams.snsId, appkey, null,
 					createFollowListener());
 			break;
 		}
