@@ -244,8 +244,8 @@ public class Yodo1SplashVideoActivity extends Activity implements
 	}
 
 	@Override
-	public void onAppUpdateResult(int arg0) {
-		switch (arg0) {
+	public void onAppUpdateResult(int result) {
+		switch (result) {
 		// Codes 0 and 3 only set the flag, and onResume starts the video later; codes 1, 2 and 4
 		// start it at once.
 		case 0:

@@ -68,9 +68,9 @@ public class Yodo1AppUpdateActivity extends Yodo1BaseActivity implements Handler
       updateListener = (Yodo1AppUpdateListener) SDKUtils.getSavedObject(saveId, true);
     }
 
-    String jsonStr = i.getStringExtra("data");
+    String dataId = i.getStringExtra("data");
     // The "data" extra carries a saved-object id rather than the JSON itself.
-    final GameVersionInfo info = GameVersionInfo.createFromJSON((JSONObject) SDKUtils.getSavedObject(jsonStr, true));
+    final GameVersionInfo info = GameVersionInfo.createFromJSON((JSONObject) SDKUtils.getSavedObject(dataId, true));
 
     try {
       updateUrl = info.downloadUrl;

@@ -22,5 +22,5 @@ public interface Yodo1MoreGamesListener {
 	 * @param result
 	 *          Request result, the value locates in RESULT_* constants.
 	 */
-	abstract void onMoreGamesResult(int pResult);
+	abstract void onMoreGamesResult(int result);
 }

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 
 final class AuthUrlResponseListener implements Yodo1RequestListener {
 
-    AuthUrlResponseListener(Yodo1SnsUI thiz, Activity activity, String snsType, String nativeUsed, Yodo1SnsAuthListener listener) {
+    AuthUrlResponseListener(Yodo1SnsUI thiz, Activity activity, String snsType, String snsName, Yodo1SnsAuthListener listener) {
         super();
         owner = thiz;
         this.activity = activity;
         this.snsType = snsType;
-        this.nativeUsed = nativeUsed;
+        this.snsName = snsName;
         this.listener = listener;
     }
 
@@ -29,7 +29,7 @@ final class AuthUrlResponseListener implements Yodo1RequestListener {
             // optString returns an empty string when "url" is absent, so processSnsAuth can receive
             // an empty url.
             String authUrl = result.optString("url");
-            owner.processSnsAuth(activity, snsType, nativeUsed, authUrl, listener);
+            owner.processSnsAuth(activity, snsType, snsName, authUrl, listener);
         } else {
             Logger.info((new StringBuilder("netGetSNSAuthorizeUrl false")).toString());
             CommonErrorHelper.showError(activity, response);
@@ -42,7 +42,7 @@ final class AuthUrlResponseListener implements Yodo1RequestListener {
     }
 
     private final Activity activity;
-    private final String nativeUsed;
+    private final String snsName;
     final Yodo1SnsUI owner;
     private final Yodo1SnsAuthListener listener;
     private final String snsType;

@@ -21,32 +21,32 @@ final class AuthWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public final void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-		Logger.infoWithTag("Yodo1AuthActivity", "onPageStarted webview connect to: " + s);
+	public final void onPageStarted(WebView webview, String url, Bitmap bitmap) {
+		Logger.infoWithTag("Yodo1AuthActivity", "onPageStarted webview connect to: " + url);
 		UIUtils.showLoadingDialog(activity);
 	}
 
 	@Override
-	public final void onPageFinished(WebView webview, String s) {
-        Logger.infoWithTag("Yodo1AuthActivity", "onPageFinished url: " + s);
+	public final void onPageFinished(WebView webview, String url) {
+        Logger.infoWithTag("Yodo1AuthActivity", "onPageFinished url: " + url);
 		UIUtils.hideLoadingDialog();
 	}
 
 	@Override
-	public final void onReceivedError(WebView webview, int i, String s, String s1) {
-		Logger.infoWithTag("Yodo1AuthActivity", "onReceivedError errorCode: " + i + ",description="+ s + ",failingUrl=" + s1);
+	public final void onReceivedError(WebView webview, int errorCode, String description, String failingUrl) {
+		Logger.infoWithTag("Yodo1AuthActivity", "onReceivedError errorCode: " + errorCode + ",description="+ description + ",failingUrl=" + failingUrl);
 		UIUtils.hideLoadingDialog();
 	}
 
 	@Override
-	public final boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		Logger.infoWithTag("Yodo1AuthActivity", "shouldOverrideUrlLoading url: " + s);
-		super.shouldOverrideUrlLoading(webview, s);
+	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
+		Logger.infoWithTag("Yodo1AuthActivity", "shouldOverrideUrlLoading url: " + url);
+		super.shouldOverrideUrlLoading(webview, url);
 		Activity activity1 = activity;
 		boolean flag;
 		// When the URL carries an auth result, it is delivered to the static authListener of
 		// Yodo1AuthActivity, and loading stops before the activity finishes.
-		if (Yodo1SnsHelper.parseAuthResultFromUrl(s,
+		if (Yodo1SnsHelper.parseAuthResultFromUrl(url,
 				Yodo1AuthActivity.authListener)) {
 			webview.stopLoading();
 			UIUtils.hideLoadingDialog();

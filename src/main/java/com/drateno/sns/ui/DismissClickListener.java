@@ -8,9 +8,9 @@ import android.view.View;
  * here.
  */
 final class DismissClickListener implements View.OnClickListener {
-    DismissClickListener(Yodo1ShareActivity activityLayout, Dialog popup) {
+    DismissClickListener(Yodo1ShareActivity shareActivity, Dialog popup) {
         super();
-        activity = activityLayout;
+        activity = shareActivity;
         dialog = popup;
     }
 

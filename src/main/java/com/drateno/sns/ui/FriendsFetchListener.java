@@ -16,9 +16,9 @@ import java.util.Iterator;
 
 final class FriendsFetchListener implements Yodo1RequestListener {
 
-	FriendsFetchListener(Yodo1ShareActivity shareactivity, String s) {
+	FriendsFetchListener(Yodo1ShareActivity shareactivity, String snsId) {
 		activity = shareactivity;
-		snsId = s;
+		this.snsId = snsId;
 	}
 
 	@Override

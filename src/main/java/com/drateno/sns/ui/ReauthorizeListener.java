@@ -7,8 +7,8 @@ import com.drateno.sns.Yodo1SnsAuthListener;
  */
 final class ReauthorizeListener implements Yodo1SnsAuthListener {
 
-	ReauthorizeListener(ShareUpdateListener deleteHandler) {
-		parent = deleteHandler;
+	ReauthorizeListener(ShareUpdateListener updateListener) {
+		parent = updateListener;
 	}
 
 	@Override

@@ -27,8 +27,8 @@ final class ShareResponseListener implements Yodo1RequestListener {
         } else {
             CommonErrorHelper.showError(activity, response);
             if (listener != null) {
-                int errorCode = ShareResultMapper.toShareResult(response.getErrorCode());
-                listener.onYodo1ShareResult(errorCode);
+                int shareResult = ShareResultMapper.toShareResult(response.getErrorCode());
+                listener.onYodo1ShareResult(shareResult);
             }
         }
     }

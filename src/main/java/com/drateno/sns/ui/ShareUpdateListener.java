@@ -11,9 +11,9 @@ import com.drateno.sdk.Yodo1RequestListener;
 
 final class ShareUpdateListener implements Yodo1RequestListener {
 
-	ShareUpdateListener(Yodo1ShareActivity shareactivity, String s) {
+	ShareUpdateListener(Yodo1ShareActivity shareactivity, String snsId) {
 		activity = shareactivity;
-		snsId = s;
+		this.snsId = snsId;
 	}
 
 	@Override

@@ -14,9 +14,9 @@ import com.drateno.sns.Yodo1SnsAuthProcessListener;
 public class SnsAuthManage implements Yodo1SnsAuthProcessListener {
 
 	@Override
-	public void processYodo1SnsAuth(Activity activity, String snsName,
+	public void processYodo1SnsAuth(Activity activity, String snsType,
 			String name, String url, Yodo1SnsAuthListener authListener) {
-		String title = SnsTitleUtils.getSnsTitle(activity, snsName, name);
+		String title = SnsTitleUtils.getSnsTitle(activity, snsType, name);
 		
 		Context context = Yodo1SDK.getInstance().getContext();
 		Intent i = new Intent(context, Yodo1AuthActivity.class);

@@ -14,15 +14,15 @@ import com.drateno.sns.SnsPlatform;
  */
 final class WordCountWatcher implements TextWatcher {
 
-    WordCountWatcher(Yodo1ShareActivity thiz, SnsPlatform userInfo, TextView txtCount) {
+    WordCountWatcher(Yodo1ShareActivity thiz, SnsPlatform platform, TextView txtCount) {
         super();
         activity = thiz;
-        shareInfo = userInfo;
+        this.platform = platform;
         counterView = txtCount;
     }
 
     public final void afterTextChanged(Editable text) {
-        int limit = shareInfo.getCharsLimit();
+        int limit = platform.getCharsLimit();
         String str = text.toString();
         int countWeight = Yodo1ShareActivity.countWeight(str);
         // A negative value means the text is over the limit. With a limit of 140 and a weight of
@@ -47,7 +47,7 @@ final class WordCountWatcher implements TextWatcher {
 
     private final TextView counterView;
     int lastCount;
-    private final SnsPlatform shareInfo;
+    private final SnsPlatform platform;
 
     final Yodo1ShareActivity activity;
 }

@@ -75,7 +75,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 	private CheckBox shareCheckBox;
 	private TextView followNameView;
 
-	AtUserSelector friendsAdapter;
+	AtUserSelector friendSelector;
 	private BaseAdapter postAdapter;
 	ArrayList friendsList;
 	private Toast toast;
@@ -100,9 +100,9 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		titleView = null;
 		backButton = null;
 		rightButton = null;
-		if (friendsAdapter != null) {
-			friendsAdapter.release();
-			friendsAdapter = null;
+		if (friendSelector != null) {
+			friendSelector.release();
+			friendSelector = null;
 		}
 		shareParams.clear();
 	}
@@ -486,7 +486,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		layerIndex = 1;
 		String sns_id = shareParams.snsId;
 
-		if (friendsAdapter == null) {
+		if (friendSelector == null) {
 			// With no list yet, a fetch starts and this method returns without switching layers.
 			// The friends listener is expected to call back here once data arrives. Any failure
 			// while starting the fetch hides the loading dialog and is logged.
@@ -518,12 +518,12 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 				loadingFriends = true;
 				return;
 			} else {
-				friendsAdapter = new AtUserSelector(this, friendsList, handler);
+				friendSelector = new AtUserSelector(this, friendsList, handler);
 			}
 		}
 		loadingFriends = false;
 		showLayerTitle(1);
-		friendsAdapter.clearInput();
+		friendSelector.clearInput();
 		layerFlipper.setDisplayedChild(1);
 	}
 
@@ -876,8 +876,8 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 			break;
 		}
 		case 5: {
-			String appkey = (String) msg.obj;
-			snsHelper.netCreateFriendships(shareParams.snsId, appkey, null,
+			String userId = (String) msg.obj;
+			snsHelper.netCreateFriendships(shareParams.snsId, userId, null,
 					createFollowListener());
 			break;
 		}
@@ -1027,17 +1027,17 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 	// the pages after the first were appended after the picker sorted the list: rebuild it from the whole list
 	final void onFriendsLoaded() {
 		netLoaded = true;
-		if (friendsAdapter != null) {
-			friendsAdapter.release();
-			friendsAdapter = new AtUserSelector(this, friendsList, handler);
+		if (friendSelector != null) {
+			friendSelector.release();
+			friendSelector = new AtUserSelector(this, friendsList, handler);
 		}
 	}
 
 	// the friends of the former account are dropped, so the picker fetches the new account's
 	final void onAccountChanged() {
-		if (friendsAdapter != null) {
-			friendsAdapter.release();
-			friendsAdapter = null;
+		if (friendSelector != null) {
+			friendSelector.release();
+			friendSelector = null;
 		}
 	}
 

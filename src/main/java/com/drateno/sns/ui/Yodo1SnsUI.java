@@ -361,8 +361,8 @@ public class Yodo1SnsUI extends SnsRequest implements Handler.Callback,Yodo1SDKF
 	 * Entries are keyed by sns id, so a second call for the same id replaces the earlier one. An
 	 * entry whose snsId is null is dropped.
 	 */
-	public final void setSnsFollowInfo(String snsId, String snsName, String uid) {
-		SnsInfoHolder sih = new SnsInfoHolder(this, snsId, snsName, uid);
+	public final void setSnsFollowInfo(String snsId, String screenName, String uid) {
+		SnsInfoHolder sih = new SnsInfoHolder(this, snsId, screenName, uid);
 		if(snsFollowInfos == null) {
 			snsFollowInfos = new HashMap();
 		}
