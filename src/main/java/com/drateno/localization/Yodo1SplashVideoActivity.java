@@ -60,7 +60,7 @@ public class Yodo1SplashVideoActivity extends Activity implements
 
 		// Waits 2 seconds before checking for an update; the video only starts after
 		// onAppUpdateResult answers.
-		mHandler.sendEmptyMessageDelayed(2, 2000);
+		mHandler.sendEmptyMessageDelayed(Message_APPUPDATE, 2000);
 	}
 
 	public Handler mHandler = new Handler() {
@@ -248,14 +248,14 @@ public class Yodo1SplashVideoActivity extends Activity implements
 		switch (result) {
 		// Codes 0 and 3 only set the flag, and onResume starts the video later; codes 1, 2 and 4
 		// start it at once.
-		case 0:
-		case 3:
+		case RESULT_HAS_UPDATES:
+		case RESULT_FORCEUPDATE:
 			// play once the activity comes back from the update flow
 			isContinueOnResumePlayIfHasUpdate = true;
 			break;
-		case 1:
-		case 2:
-		case 4:
+		case RESULT_NO_UPDATES:
+		case RESULT_NETWORK_UNAVALABLE:
+		case RESULT_ERROR:
 			mHandler.sendEmptyMessage(Message_PLAYVEDIO);
 			break;
 		default:

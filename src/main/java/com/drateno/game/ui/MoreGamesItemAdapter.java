@@ -66,8 +66,8 @@ public class MoreGamesItemAdapter extends AdapterItem {
         iv.setFactory(new ImageViewFactory(context));
         iv.setImageDrawable(context.getResources().getDrawable(UIUtils.getResDrawable(context, "drateno_placeholder_icon")));
 
-        Animation inAnim = UIUtils.createAnimation(1);
-        Animation outAnim = UIUtils.createAnimation(2);
+        Animation inAnim = UIUtils.createAnimation(UIUtils.ANIM_FADEIN);
+        Animation outAnim = UIUtils.createAnimation(UIUtils.ANIM_FADEOUT);
 
         iv.setInAnimation(inAnim);
         iv.setOutAnimation(outAnim);

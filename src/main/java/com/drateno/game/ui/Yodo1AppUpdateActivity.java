@@ -2,6 +2,7 @@ package com.drateno.game.ui;
 
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class Yodo1AppUpdateActivity extends Yodo1BaseActivity implements Handler
   @Override
   public void onCreate(Bundle savedInstanceState) {
      requestWindowFeature(Window.FEATURE_NO_TITLE);
-     getWindow().setBackgroundDrawable(new ColorDrawable(0));
+     getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     super.onCreate(savedInstanceState);
     SDKUtils.sdkInit();
 

@@ -182,7 +182,7 @@ public class Yodo1MoreGamesActivity extends Yodo1BaseActivity implements Handler
     for (int i = 0; i < pageNum; i++) {
       GridView gv = new GridView(this);
       gv.setNumColumns(columns);
-      gv.setSelector(new ColorDrawable(0));
+      gv.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
       gv.setVerticalSpacing(15);
       gv.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
@@ -270,8 +270,8 @@ public class Yodo1MoreGamesActivity extends Yodo1BaseActivity implements Handler
         // An empty tag marks a switcher that already has its animations, so they are set only
         // once.
         if (iv.getTag() == null) {
-          Animation inAnim = UIUtils.createAnimation(1);
-          Animation outAnim = UIUtils.createAnimation(2);
+          Animation inAnim = UIUtils.createAnimation(UIUtils.ANIM_FADEIN);
+          Animation outAnim = UIUtils.createAnimation(UIUtils.ANIM_FADEOUT);
 
           iv.setInAnimation(inAnim);
           iv.setOutAnimation(outAnim);

@@ -28,7 +28,7 @@ final class ChangeAccountAuthListener implements Yodo1SnsAuthListener {
 		} else {
 			return;
 		}
-		Toast.makeText(parent.activity.context, i,0).show();
+		Toast.makeText(parent.activity.context, i, Toast.LENGTH_SHORT).show();
 	}
 
 	final ChangeAccountClickListener parent;

@@ -52,10 +52,10 @@ final class ShareUpdateListener implements Yodo1RequestListener {
 				String message = String.format(UIUtils.getResString(context,"drateno_imagesize_out_of_limit"),
                         Integer.valueOf(1600),
                         Integer.valueOf(1600));
-				Toast.makeText(context, message, 0).show();
+				Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 				break;
 			case 40311:
-				Toast.makeText(context, UIUtils.getResString(context,"drateno_already_post"), 0).show();
+				Toast.makeText(context, UIUtils.getResString(context,"drateno_already_post"), Toast.LENGTH_SHORT).show();
 				break;
 			}
 		}

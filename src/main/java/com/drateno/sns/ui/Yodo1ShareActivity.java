@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -118,7 +119,7 @@ public class Yodo1ShareActivity extends Yodo1BaseActivity implements Handler.Cal
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window wnd = getWindow();
-		wnd.setBackgroundDrawable(new ColorDrawable(0x00000000));
+		wnd.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		wnd.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
 				| WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 		setContentView(UIUtils.getResLayout(this, "drateno_sns"));

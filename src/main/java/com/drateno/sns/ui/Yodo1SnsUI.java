@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -236,7 +237,7 @@ public class Yodo1SnsUI extends SnsRequest implements Handler.Callback,Yodo1SDKF
 			snsSelectPopup = new PopupWindow(context);
 			// A transparent background drawable is set so that focusable and outside-touchable can
 			// dismiss the popup on an outside tap or back press.
-			snsSelectPopup.setBackgroundDrawable(new ColorDrawable(0));
+			snsSelectPopup.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 			snsSelectPopup.setWidth(context.getResources().getDimensionPixelSize(UIUtils.getResDimension(context, "drateno_snsselect_bg_width")));
 			snsSelectPopup.setHeight(LayoutParams.WRAP_CONTENT);
 
