@@ -49,8 +49,7 @@ public class ResponseParser implements SDKKeys, DataParser {
 			try {
 				// This call never throws for missing keys; it returns a partly filled object
 				// instead.
-				GameVersionInfo info = GameVersionInfo.createFromJSON(json);
-				outObj = info;
+				outObj = GameVersionInfo.createFromJSON(json);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -108,9 +108,7 @@ public class Yodo1GameHelper extends BaseRequest implements SDKKeys,
 		v.setDrawingCacheEnabled(true);
 		v.buildDrawingCache();
 
-		Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
-
-		return bitmap;
+		return Bitmap.createBitmap(v.getDrawingCache());
 	}
 
 	@Override

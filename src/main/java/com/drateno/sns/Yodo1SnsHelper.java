@@ -332,10 +332,8 @@ public class Yodo1SnsHelper extends SnsRequest
         {
           Yodo1SDKResponse localYodo1SDKResponse = new Yodo1SDKResponse(10102, false, 10003);
           Object[] arrayOfObject = new Object[2];
-          Integer localInteger2 = Integer.valueOf(1600);
-          arrayOfObject[0] = localInteger2;
-          Integer localInteger3 = Integer.valueOf(1600);
-          arrayOfObject[1] = localInteger3;
+          arrayOfObject[0] = Integer.valueOf(1600);
+          arrayOfObject[1] = Integer.valueOf(1600);
           String str2 = String.format(sizeLimitMessage, arrayOfObject);
           localYodo1SDKResponse.setMessage(str2);
           paramYodo1RequestListener.onYodo1RequestComplete(localYodo1SDKResponse);
@@ -347,14 +345,11 @@ public class Yodo1SnsHelper extends SnsRequest
       // other bitmaps are sent as JPEG, with quality chosen by size.
       if (paramBitmap.hasAlpha())
       {
-        Bitmap.CompressFormat localCompressFormat1 = Bitmap.CompressFormat.PNG;
-        paramBitmap.compress(localCompressFormat1, 100, localByteArrayOutputStream);
+        paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
       }
       else
       {
-        Bitmap.CompressFormat localCompressFormat2 = Bitmap.CompressFormat.JPEG;
-        int j = getJpegQuality(paramBitmap);
-        paramBitmap.compress(localCompressFormat2, j, localByteArrayOutputStream);
+        paramBitmap.compress(Bitmap.CompressFormat.JPEG, getJpegQuality(paramBitmap), localByteArrayOutputStream);
       }
       localByteArrayOutputStream.close();
       byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
@@ -391,9 +386,7 @@ public class Yodo1SnsHelper extends SnsRequest
         // writes into the body, or the server cannot split the parts.
         localNetRequest.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
         localNetRequest.setMethod("POST");
-        int i1 = 10102;
-        SnsResponseParse localSnsResponseParse = new SnsResponseParse();
-        localNetRequest.configure(i1, localSnsResponseParse, paramYodo1RequestListener);
+        localNetRequest.configure(10102, new SnsResponseParse(), paramYodo1RequestListener);
         send(localNetRequest);
       }
       catch (IOException localIOException1)
@@ -441,9 +434,7 @@ public class Yodo1SnsHelper extends SnsRequest
       NetRequest localNetRequest = new NetRequest(SnsUrls.updateStatusWithVideoUrl, arrayOfByte);
       localNetRequest.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
       localNetRequest.setMethod("POST");
-      int i = 10103;
-      SnsResponseParse localSnsResponseParse = new SnsResponseParse();
-      localNetRequest.configure(i, localSnsResponseParse, paramYodo1RequestListener);
+      localNetRequest.configure(10103, new SnsResponseParse(), paramYodo1RequestListener);
       send(localNetRequest);
       return;
     }

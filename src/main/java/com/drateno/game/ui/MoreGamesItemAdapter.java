@@ -83,8 +83,6 @@ public class MoreGamesItemAdapter extends AdapterItem {
   }
 
   public static MoreGamesItemAdapter create(Context cxt, GameItem gi, BitmapLoader pageLoader) {
-    MoreGamesItemAdapter m = new MoreGamesItemAdapter(cxt, gi, pageLoader);
-
-    return m;
+    return new MoreGamesItemAdapter(cxt, gi, pageLoader);
   }
 }

@@ -138,8 +138,6 @@ public class Yodo1AppUpdateActivity extends Yodo1BaseActivity implements Handler
    * Reports the result to the listener at most once per call and then closes the activity.
    */
   private void finishWithResult(int result) {
-    boolean success = showLoading;
-
     if (updateListener != null) {
       updateListener.onAppUpdateResult(result);
     }

@@ -90,7 +90,7 @@ public class Yodo1MoreGamesActivity extends Yodo1BaseActivity implements Handler
         games = new ArrayList();
 
         for (int j = 0, jlen = ja.length(); j < jlen; ++j) {
-          JSONObject gameInfo = (JSONObject) ja.getJSONObject(j);
+          JSONObject gameInfo = ja.getJSONObject(j);
           games.add(GameItem.fromJSON(gameInfo));
         }
       }

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -65,7 +64,7 @@ final class AtUserSelector implements TextWatcher, View.OnClickListener, Adapter
             Log.v("FriendSelector", (new StringBuilder("onItemClick...")).toString());
         }
         if (parent == listView) {
-            Object item = ((Adapter) parent.getAdapter()).getItem(pos);
+            Object item = parent.getAdapter().getItem(pos);
             if (Build.isLogEnabled()) {
                 Log.v("FriendSelector", (new StringBuilder("obj = ")).append(item).toString());
             }

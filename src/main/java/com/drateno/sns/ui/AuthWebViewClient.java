@@ -1,6 +1,5 @@
 package com.drateno.sns.ui;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.webkit.SslErrorHandler;
@@ -42,7 +41,6 @@ final class AuthWebViewClient extends WebViewClient {
 	public final boolean shouldOverrideUrlLoading(WebView webview, String url) {
 		Logger.infoWithTag("Yodo1AuthActivity", "shouldOverrideUrlLoading url: " + url);
 		super.shouldOverrideUrlLoading(webview, url);
-		Activity activity1 = activity;
 		boolean flag;
 		// When the URL carries an auth result, it is delivered to the static authListener of
 		// Yodo1AuthActivity, and loading stops before the activity finishes.
@@ -50,7 +48,7 @@ final class AuthWebViewClient extends WebViewClient {
 				Yodo1AuthActivity.authListener)) {
 			webview.stopLoading();
 			UIUtils.hideLoadingDialog();
-			activity1.finish();
+			activity.finish();
 			flag = true;
 		} else if (activity == null || activity.isFinishing()) {
 			flag = true;

@@ -75,7 +75,7 @@ final class FriendSelectorAdapter extends BaseAdapter {
 	}
 
 	public final long getItemId(int i) {
-		return (long) i;
+		return i;
 	}
 
 	public final View getView(int i, View view, ViewGroup viewgroup) {

@@ -31,7 +31,7 @@ final class SnsItemAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
 
