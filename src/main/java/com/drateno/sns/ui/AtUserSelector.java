@@ -61,12 +61,12 @@ final class AtUserSelector implements TextWatcher, View.OnClickListener, Adapter
 
     public final void onItemClick(AdapterView parent, View view, int pos, long id) {
         if (Build.isLogEnabled()) {
-            Log.v("FriendSelector", (new StringBuilder("onItemClick...")).toString());
+            Log.v("FriendSelector", "onItemClick...");
         }
         if (parent == listView) {
             Object item = parent.getAdapter().getItem(pos);
             if (Build.isLogEnabled()) {
-                Log.v("FriendSelector", (new StringBuilder("obj = ")).append(item).toString());
+                Log.v("FriendSelector", "obj = " + item);
             }
             // Message what -16709631 carries the chosen user object. The receiving handler must
             // use the same value.

@@ -31,7 +31,7 @@ final class AuthUrlResponseListener implements Yodo1RequestListener {
             String authUrl = result.optString("url");
             owner.processSnsAuth(activity, snsType, snsName, authUrl, listener);
         } else {
-            Logger.info((new StringBuilder("netGetSNSAuthorizeUrl false")).toString());
+            Logger.info("netGetSNSAuthorizeUrl false");
             CommonErrorHelper.showError(activity, response);
             if (listener != null) {
                 listener.onYodo1SnsAuthResult(2);

@@ -61,7 +61,7 @@ final class AuthWebViewClient extends WebViewClient {
 	@Override
 	public final void onReceivedSslError(WebView webview,
 			SslErrorHandler sslerrorhandler, SslError sslerror) {
-		Logger.info((new StringBuilder("onReceivedSslError:")).append(sslerror).toString());
+		Logger.info("onReceivedSslError:" + sslerror);
 		// Any SSL error cancels the load instead of proceeding.
 		sslerrorhandler.cancel();
 	}

@@ -5,8 +5,7 @@ package com.drateno.sns.ui;
  */
 final class CharIndexEntry {
 	public final String toString() {
-		return (new StringBuilder("{char=")).append(letter).append(",pos=")
-				.append(position).append("}").toString();
+		return "{char=" + letter + ",pos=" + position + "}";
 	}
 
 	CharIndexEntry() {

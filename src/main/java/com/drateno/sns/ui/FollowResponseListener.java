@@ -15,7 +15,7 @@ final class FollowResponseListener implements Yodo1RequestListener {
     }
 
     public final void onYodo1RequestComplete(Yodo1SDKResponse response) {
-        Logger.info((new StringBuilder("follow ")).append(response.isSuccess()).toString());
+        Logger.info("follow " + response.isSuccess());
     }
 
     final Yodo1ShareActivity activity;

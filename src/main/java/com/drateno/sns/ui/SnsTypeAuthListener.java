@@ -36,7 +36,7 @@ final class SnsTypeAuthListener implements Yodo1RequestListener {
         }
         if (!flag && listener != null) {
             listener.onYodo1SnsAuthResult(2);
-            Logger.info((new StringBuilder("Invalid SnsType is ")).append(snsType).toString());
+            Logger.info("Invalid SnsType is " + snsType);
         }
     }
 
