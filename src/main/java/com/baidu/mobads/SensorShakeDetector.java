@@ -21,7 +21,7 @@ final class SensorShakeDetector {
 		this.callback = jsbridge2;
 		// Callers must call startListening before any event arrives; until then clickUrl and
 		// logUrl are null.
-		this.sensorManager = (SensorManager) context.getSystemService("sensor");
+		this.sensorManager = (SensorManager) context.getSystemService(Context.SENSOR_SERVICE);
 	}
 
 	final void stopListening() {
@@ -36,6 +36,6 @@ final class SensorShakeDetector {
 		this.logUrl = logUrl;
 		// 3 = SensorManager.SENSOR_DELAY_NORMAL
 		sensorManager.registerListener(sensorListener, sensorManager
-				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), 3);
+				.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
 	}
 }

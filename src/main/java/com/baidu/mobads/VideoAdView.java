@@ -88,8 +88,8 @@ final class VideoAdView extends RelativeLayout {
 					}
 				}
 				if (!alreadyShow) {
-					totalView.addView(this, new RelativeLayout.LayoutParams(-1,
-							-1));
+					totalView.addView(this, new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+							LayoutParams.MATCH_PARENT));
 					if (videoAd != null) {
 						controller.setVideoAd(videoAd);
 					}
@@ -123,22 +123,22 @@ final class VideoAdView extends RelativeLayout {
 
 	public final void setMuted(boolean flag) {
 		AudioManager audiomanager = (AudioManager) getContext()
-				.getSystemService("audio");
+				.getSystemService(Context.AUDIO_SERVICE);
 		SharedPreferences shareperferences = getContext().getSharedPreferences(
-				"__BaiduVideoSdk_VideoAds__", 0);
+				"__BaiduVideoSdk_VideoAds__", Context.MODE_PRIVATE);
 		// Stream 3 is the music stream; the prior volume is saved so unmuting can restore it.
-		int i = audiomanager.getStreamVolume(3);
+		int i = audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
 		AdLog.logAll(new Object[] { "test", "Current Volume:" + i });
 		if (flag) {
 			shareperferences.edit().putInt("volumeBeforeMuted", i).commit();
-			audiomanager.setStreamVolume(3, 0, 0);
+			audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 			return;
 		}
 		// Unmuting restores only when the volume is still zero and a positive value was saved.
 		if (i == 0) {
 			int j = shareperferences.getInt("volumeBeforeMuted", -1);
 			if (j > 0) {
-				audiomanager.setStreamVolume(3, j, 0);
+				audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, j, 0);
 			}
 		}
 	}
@@ -147,7 +147,7 @@ final class VideoAdView extends RelativeLayout {
 	@Override
 	public final boolean dispatchKeyEvent(KeyEvent keyevent) {
 		AdLog.log("VideoAdView.dispatchKeyEvent");
-		if (keyevent.getAction() == 0) {
+		if (keyevent.getAction() == KeyEvent.ACTION_DOWN) {
 			int i = keyevent.getKeyCode();
 			// Swallows down events for menu, search or back unless the matching VideoContainer
 			// flag is set.
@@ -180,9 +180,9 @@ final class VideoAdView extends RelativeLayout {
 								getWidth(), getHeight()) });
 		if (hasVideoAd() && controller != null) {
 			// 0 is VISIBLE and 8 is GONE; on GONE the wrapper is hidden and the log is sent.
-			if (i == 0) {
+			if (i == View.VISIBLE) {
 				controller.changeToVisible();
-			} else if (i == 8) {
+			} else if (i == View.GONE) {
 				controller.hideVideoWrapper();
 				controller.sendLog();
 
@@ -210,7 +210,7 @@ final class VideoAdView extends RelativeLayout {
 		super.setVisibility(visibility);
 		if (hasVideoAd()) {
 			onWindowVisibilityChanged(visibility);
-			if (visibility == 8) {
+			if (visibility == View.GONE) {
 				// Going GONE removes the view and releases the ad for good.
 				releaseView();
 			}

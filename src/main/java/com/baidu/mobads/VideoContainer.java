@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Handler;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -184,16 +185,16 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 	 */
 	public void installComponents() {
 		AdLog.debug("VideoContainer.installComponents");
-		LayoutParams mainRlp = new LayoutParams(-2, -2);
-		mainRlp.addRule(13);
+		LayoutParams mainRlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+		mainRlp.addRule(CENTER_IN_PARENT);
 
 		this.videoWrapper.addView(this.videoView, mainRlp);
-		LayoutParams pRlp = new LayoutParams(-1, -1);
-		pRlp.addRule(13);
+		LayoutParams pRlp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+		pRlp.addRule(CENTER_IN_PARENT);
 
 		addView(this.videoWrapper, pRlp);
 
-		LayoutParams rlp = new LayoutParams(-1, -1);
+		LayoutParams rlp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		this.container.addView(this, rlp);
 
 		this.videoWrapper.setBackgroundColor(2130706432);
@@ -221,18 +222,18 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 		}
 
 		this.topLayer = new LinearLayout(getContext());
-		this.topLayer.addView(this.timeCountView, new LinearLayout.LayoutParams(-2, -2));
+		this.topLayer.addView(this.timeCountView, new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
 		this.timeCountView.setTextColor(-1073741825);
 		this.timeCountView.setBackgroundColor(2130706432);
 
-		this.timeCountView.setGravity(17);
+		this.timeCountView.setGravity(Gravity.CENTER);
 
-		LayoutParams timeRp = new LayoutParams(-2, -2);
+		LayoutParams timeRp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 
 		// Rules 6 and 5 align the overlay's top and left edges with the video view.
-		timeRp.addRule(6, 64455);
-		timeRp.addRule(5, 64455);
+		timeRp.addRule(ALIGN_TOP, 64455);
+		timeRp.addRule(ALIGN_LEFT, 64455);
 
 		this.videoWrapper.addView(this.topLayer, timeRp);
 
@@ -254,15 +255,15 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 			LayoutParams volumeIconRlp = new LayoutParams(
 					scaledVolumeIconWidth, scaledVolumeIconWidth);
 			volumeIconRlp.setMargins(10, 10, 10, 10);
-			volumeIconRlp.addRule(13);
+			volumeIconRlp.addRule(CENTER_IN_PARENT);
 
 			this.volumeButton.addView(this.volumeIcon, volumeIconRlp);
 
 			LayoutParams volumeRlp = new LayoutParams(
 					scaledVolumeIconWidth + 20, scaledVolumeIconWidth + 20);
 			// Rules 8 and 7 pin the volume button to the video's bottom-right corner.
-			volumeRlp.addRule(8, 64455);
-			volumeRlp.addRule(7, 64455);
+			volumeRlp.addRule(ALIGN_BOTTOM, 64455);
+			volumeRlp.addRule(ALIGN_RIGHT, 64455);
 
 			this.videoWrapper.addView(this.volumeButton, volumeRlp);
 		}
@@ -410,14 +411,14 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 		AdLog.debug(new Object[] { "closeWidth is:", Integer.valueOf(scaledCloseSize) });
 		LayoutParams closeIconRlp = new LayoutParams(scaledCloseSize,scaledCloseSize);
 		closeIconRlp.setMargins(10, 10, 10, 10);
-		closeIconRlp.addRule(13);
+		closeIconRlp.addRule(CENTER_IN_PARENT);
 
 		LayoutParams rbtnRlp = new LayoutParams(scaledCloseSize + 20, scaledCloseSize + 20);
 
 		this.closeButton.addView(this.closeIcon, closeIconRlp);
 		// Rules 6 and 7 pin the close button to the video's top-right corner.
-		rbtnRlp.addRule(6, 64455);
-		rbtnRlp.addRule(7, 64455);
+		rbtnRlp.addRule(ALIGN_TOP, 64455);
+		rbtnRlp.addRule(ALIGN_RIGHT, 64455);
 
 		this.videoWrapper.addView(this.closeButton, rbtnRlp);
 	}
