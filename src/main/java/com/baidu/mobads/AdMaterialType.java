@@ -9,8 +9,8 @@ enum AdMaterialType {
 	/** 应用 */
 	APP(0x03);
 
-	private AdMaterialType(int i) {
-		setCode(i);
+	private AdMaterialType(int code) {
+		setCode(code);
 	}
 	
 	public static AdMaterialType[] getValues() {
@@ -23,8 +23,8 @@ enum AdMaterialType {
 		return code;
 	}
 
-	private void setCode(int i) {
-		this.code = i;
+	private void setCode(int code) {
+		this.code = code;
 	}
 
 	public final AdType toAdType() {

@@ -6,10 +6,10 @@ final class AdRequestStarter {
 
 	public AdRequestStarter(Context activity, VideoAd videoAd) {
 		
-		loader = new VideoAdView(activity);
-		loader.showVideo(videoAd);
+		videoAdView = new VideoAdView(activity);
+		videoAdView.showVideo(videoAd);
 	}
 	
-	private VideoAdView loader;
+	private VideoAdView videoAdView;
 
 }

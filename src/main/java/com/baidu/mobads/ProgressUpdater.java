@@ -18,15 +18,15 @@ final class ProgressUpdater implements Runnable {
 			if (task.owner.countdownTimer != null)
 				task.owner.countdownTimer.cancel();
 		} else if (task.owner.duration > 0) {
-			int s = (task.owner.duration - task.owner.videoView
+			int secondsLeft = (task.owner.duration - task.owner.videoView
 					.getCurrentPosition()) / 1000;
-			if (s <= 0) {
+			if (secondsLeft <= 0) {
 				if (task.owner.countdownTimer != null) {
 					task.owner.countdownTimer.cancel();
 					task.owner.countdownTimer = null;
 				}
 			} else
-                task.owner.timeCountView.setText(Html.fromHtml(String.format(task.owner.countdownFormat, s)));
+                task.owner.timeCountView.setText(Html.fromHtml(String.format(task.owner.countdownFormat, secondsLeft)));
 		} else {
                 task.owner.timeCountView.setText(Html.fromHtml(String.format(task.owner.countdownFormat, 0)));
 		}

@@ -121,47 +121,47 @@ final class VideoAdView extends RelativeLayout {
 	}
 
 
-	public final void setMuted(boolean flag) {
-		AudioManager audiomanager = (AudioManager) getContext()
+	public final void setMuted(boolean muted) {
+		AudioManager audioManager = (AudioManager) getContext()
 				.getSystemService(Context.AUDIO_SERVICE);
-		SharedPreferences shareperferences = getContext().getSharedPreferences(
+		SharedPreferences preferences = getContext().getSharedPreferences(
 				"__BaiduVideoSdk_VideoAds__", Context.MODE_PRIVATE);
 		// Stream 3 is the music stream; the prior volume is saved so unmuting can restore it.
-		int i = audiomanager.getStreamVolume(AudioManager.STREAM_MUSIC);
-		AdLog.logAll(new Object[] { "test", "Current Volume:" + i });
-		if (flag) {
-			shareperferences.edit().putInt("volumeBeforeMuted", i).commit();
-			audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
+		int volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+		AdLog.logAll(new Object[] { "test", "Current Volume:" + volume });
+		if (muted) {
+			preferences.edit().putInt("volumeBeforeMuted", volume).commit();
+			audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, 0, 0);
 			return;
 		}
 		// Unmuting restores only when the volume is still zero and a positive value was saved.
-		if (i == 0) {
-			int j = shareperferences.getInt("volumeBeforeMuted", -1);
-			if (j > 0) {
-				audiomanager.setStreamVolume(AudioManager.STREAM_MUSIC, j, 0);
+		if (volume == 0) {
+			int savedVolume = preferences.getInt("volumeBeforeMuted", -1);
+			if (savedVolume > 0) {
+				audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
 			}
 		}
 	}
 
 
 	@Override
-	public final boolean dispatchKeyEvent(KeyEvent keyevent) {
+	public final boolean dispatchKeyEvent(KeyEvent event) {
 		AdLog.log("VideoAdView.dispatchKeyEvent");
-		if (keyevent.getAction() == KeyEvent.ACTION_DOWN) {
-			int i = keyevent.getKeyCode();
+		if (event.getAction() == KeyEvent.ACTION_DOWN) {
+			int keyCode = event.getKeyCode();
 			// Swallows down events for menu, search or back unless the matching VideoContainer
 			// flag is set.
-			if (KeyEvent.KEYCODE_MENU == i && !VideoContainer.fullscreenMode
-					|| KeyEvent.KEYCODE_SEARCH == i
-					&& !VideoContainer.loopPlayback
-					|| KeyEvent.KEYCODE_BACK == i
-					&& !VideoContainer.skipPreload) {
+			if (KeyEvent.KEYCODE_MENU == keyCode && !VideoContainer.menuKeyAllowed
+					|| KeyEvent.KEYCODE_SEARCH == keyCode
+					&& !VideoContainer.searchKeyAllowed
+					|| KeyEvent.KEYCODE_BACK == keyCode
+					&& !VideoContainer.backKeyAllowed) {
 				AdLog
 						.log("VideoAdView.dispatchKeyEvent: in(back,search,menu),don't act");
 				return true;
 			}
 		}
-		return super.dispatchKeyEvent(keyevent);
+		return super.dispatchKeyEvent(event);
 	}
 
 	@Override
@@ -171,18 +171,18 @@ final class VideoAdView extends RelativeLayout {
 	}
 
 	@Override
-	protected final void onWindowVisibilityChanged(int i) {
-		super.onWindowVisibilityChanged(i);
+	protected final void onWindowVisibilityChanged(int visibility) {
+		super.onWindowVisibilityChanged(visibility);
 		AdLog
 				.logAll(new Object[] {
 						"VideoAdView.onWindowVisibilityChanged",
-						String.format("visibility: %s dim(%d, %d)", i,
+						String.format("visibility: %s dim(%d, %d)", visibility,
 								getWidth(), getHeight()) });
 		if (hasVideoAd() && controller != null) {
 			// 0 is VISIBLE and 8 is GONE; on GONE the wrapper is hidden and the log is sent.
-			if (i == View.VISIBLE) {
+			if (visibility == View.VISIBLE) {
 				controller.changeToVisible();
-			} else if (i == View.GONE) {
+			} else if (visibility == View.GONE) {
 				controller.hideVideoWrapper();
 				controller.sendLog();
 
@@ -191,9 +191,9 @@ final class VideoAdView extends RelativeLayout {
 	}
 
 	@Override
-	public final void setBackgroundColor(int i) {
+	public final void setBackgroundColor(int color) {
 		if (hasVideoAd() && controller != null) {
-			controller.setBackgroundColor(i);
+			controller.setBackgroundColor(color);
 		}
 	}
 

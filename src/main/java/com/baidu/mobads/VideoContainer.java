@@ -34,10 +34,10 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 	public static boolean showVolumeButton = false;
 	public static boolean autoClose = true;
 	public static int closeDelaySeconds = 5;
-	public static boolean skipPreload = false;
-	public static boolean loopPlayback = false;
+	public static boolean backKeyAllowed = false;
+	public static boolean searchKeyAllowed = false;
 	public static boolean mutedByDefault = false;
-	public static boolean fullscreenMode = false;
+	public static boolean menuKeyAllowed = false;
 
 	/* video widget */
 	protected VideoAdView container;
@@ -62,13 +62,13 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 		super(container.getContext());
 
 		this.container = container;
-		Context appContext = container.getContext();
-		this.videoWrapper = new RelativeLayout(appContext);
-		this.videoView = new ScalingVideoView(this, appContext);
+		Context context = container.getContext();
+		this.videoWrapper = new RelativeLayout(context);
+		this.videoView = new ScalingVideoView(this, context);
 		// The view id is what the countdown, close and volume overlays anchor to with
 		// RelativeLayout rules, so it must match the id used in those rules.
 		videoView.setId(64455);
-		this.timeCountView = new TextView(appContext);
+		this.timeCountView = new TextView(context);
 		this.timeCountView.setText("    ");
 		setVideoPlayListener();
 	}
@@ -200,12 +200,12 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 		this.videoWrapper.setBackgroundColor(2130706432);
 	}
 
-	public void playComplete(boolean rightNow) {
+	public void playComplete(boolean playedToEnd) {
 		AdLog.debug("VideoContainer.playComplete");
 		this.playState = PlayState.COMPLETE;
 		// Only a real player completion marks the log completed; changeToVisible passes a null
 		// player so a paused ad just hides.
-		if ((this.playLog != null) && (rightNow)) {
+		if ((this.playLog != null) && (playedToEnd)) {
 			this.playLog.completed = true;
 		}
 		this.container.setVisibility(View.GONE);
@@ -242,14 +242,14 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 			this.volumeButton = new RelativeLayout(getContext());
 			this.volumeButton.setOnClickListener(this);
 
-			Bitmap closeBitmap = AdUtils.loadBitmap(getResource("__videosdk_volumeon_btn"), false);
-			BitmapDrawable volumeDrawable = new BitmapDrawable(closeBitmap);
+			Bitmap volumeBitmap = AdUtils.loadBitmap(getResource("__videosdk_volumeon_btn"), false);
+			BitmapDrawable volumeDrawable = new BitmapDrawable(volumeBitmap);
 			volumeDrawable.setAlpha(175);
 			this.volumeIcon.setBackgroundDrawable(volumeDrawable);
 
 			// Icon width scales with the shown video width against an 800 px base: a 400 px video
 			// and a 48 px bitmap give 24 px, floored at 16.
-			int scaledVolumeIconWidth = this.scaledWidth * closeBitmap.getWidth() / 800;
+			int scaledVolumeIconWidth = this.scaledWidth * volumeBitmap.getWidth() / 800;
 			scaledVolumeIconWidth = scaledVolumeIconWidth >= 16 ? scaledVolumeIconWidth : 16;
 
 			LayoutParams volumeIconRlp = new LayoutParams(
@@ -505,16 +505,16 @@ class VideoContainer extends RelativeLayout implements View.OnClickListener {
 		else if ((this.volumeButton != null) && (view == this.volumeButton))
 			if (this.volumeOn) {
 				this.volumeOn = false;
-				Bitmap closeBitmap = AdUtils.loadBitmap(getResource("__videosdk_volumeoff_btn"), false);
-				BitmapDrawable volumeDrawable = new BitmapDrawable(closeBitmap);
+				Bitmap volumeBitmap = AdUtils.loadBitmap(getResource("__videosdk_volumeoff_btn"), false);
+				BitmapDrawable volumeDrawable = new BitmapDrawable(volumeBitmap);
 				volumeDrawable.setAlpha(175);
 				this.volumeIcon.setBackgroundDrawable(volumeDrawable);
 
 				this.container.setMuted(true);
 			} else {
 				this.volumeOn = true;
-				Bitmap closeBitmap = AdUtils.loadBitmap(getResource("__videosdk_volumeon_btn"), false);
-				BitmapDrawable volumeDrawable = new BitmapDrawable(closeBitmap);
+				Bitmap volumeBitmap = AdUtils.loadBitmap(getResource("__videosdk_volumeon_btn"), false);
+				BitmapDrawable volumeDrawable = new BitmapDrawable(volumeBitmap);
 				volumeDrawable.setAlpha(175);
 				this.volumeIcon.setBackgroundDrawable(volumeDrawable);
 
