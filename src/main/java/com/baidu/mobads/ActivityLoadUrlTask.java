@@ -1,17 +1,17 @@
 package com.baidu.mobads;
 
 final class ActivityLoadUrlTask implements Runnable {
-    final AppActivity ac;
+    final AppActivity activity;
     final String url;
     
-    ActivityLoadUrlTask(AppActivity appActivity, String string) {
-        this.ac = appActivity;
-        this.url = string;
+    ActivityLoadUrlTask(AppActivity appActivity, String url) {
+        this.activity = appActivity;
+        this.url = url;
     }
     
     @Override
     public final void run() {
-        AppActivity.setLoading(ac, true);
-        ac.webView.loadUrl(url);
+        AppActivity.setLoading(activity, true);
+        activity.webView.loadUrl(url);
     }
 }

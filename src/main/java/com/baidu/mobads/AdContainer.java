@@ -21,14 +21,14 @@ final class AdContainer extends AdWebView {
 	private AdViewListener listener = new AdContainerListener(this);
 	
 	@Override
-	public final void setBackgroundColor(int c) {
-		backgroundColor = c;
-		if (isInited()) loadUrl(String.format("javascript:(function(){baidu.mobads.Interface.setBgColor(0x%x);})()", c));
+	public final void setBackgroundColor(int color) {
+		backgroundColor = color;
+		if (isInited()) loadUrl(String.format("javascript:(function(){baidu.mobads.Interface.setBgColor(0x%x);})()", color));
 	}
 
-	public final void setTextColor(int c) {
-		textColor = c;
-		if (isInited()) loadUrl(String.format("javascript:(function(){baidu.mobads.Interface.setTextColor(0x%x);})()", c));
+	public final void setTextColor(int color) {
+		textColor = color;
+		if (isInited()) loadUrl(String.format("javascript:(function(){baidu.mobads.Interface.setTextColor(0x%x);})()", color));
 	}
 
 	public final void setListener(AdViewListener adViewListener) {

@@ -14,8 +14,8 @@ final class AdContainerWebClient extends AdWebViewClient {
 	final AdContainer container;
 
 	@Override
-	public final void onPageFinished(WebView webView, String s) {
-		super.onPageFinished(webView, s);
+	public final void onPageFinished(WebView webView, String url) {
+		super.onPageFinished(webView, url);
 	}
 
 	@Override

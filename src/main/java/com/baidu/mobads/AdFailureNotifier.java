@@ -5,9 +5,9 @@ final class AdFailureNotifier implements Runnable {
 	final JsBridge2 bridge;
 	final int code;
 
-	AdFailureNotifier(JsBridge2 jsBridge2, int i) {
+	AdFailureNotifier(JsBridge2 jsBridge2, int code) {
 		this.bridge = jsBridge2;
-		this.code = i;
+		this.code = code;
 	}
 
 	@Override

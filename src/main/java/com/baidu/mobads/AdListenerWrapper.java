@@ -16,8 +16,8 @@ final class AdListenerWrapper implements AdViewListener {
 	}
 
 	@Override
-	public final void onAdFailed(String s) {
-		listener.onAdFailed(s);
+	public final void onAdFailed(String reason) {
+		listener.onAdFailed(reason);
 	}
 
 	@Override

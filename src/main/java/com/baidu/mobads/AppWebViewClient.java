@@ -9,16 +9,16 @@ import com.baidu.mobads.util.AdWebViewClient;
 final class AppWebViewClient extends AdWebViewClient {
     final AppActivity activity;
 
-    AppWebViewClient(AppActivity appActivity2) {
-        this.activity = appActivity2;
+    AppWebViewClient(AppActivity appActivity) {
+        this.activity = appActivity;
     }
 
     @Override
     public final void onLoadResource(WebView view, String url) {
         try {
-            WebView.HitTestResult ret = view.getHitTestResult();
-            AdLog.log(AppActivity.TAG, "onLoadResource", ret, url);
-            if (ret != null && ret.getType() > 0) {
+            WebView.HitTestResult hitResult = view.getHitTestResult();
+            AdLog.log(AppActivity.TAG, "onLoadResource", hitResult, url);
+            if (hitResult != null && hitResult.getType() > 0) {
                 AppActivity.handleUrl(view, url, 
                         new StopLoadingTask(this), new NoOpTaskC(this));
             }

@@ -14,13 +14,13 @@ final class BindClickListener implements View.OnClickListener {
     final Context context;
 
     BindClickListener(JsBridge2 jsBridge2,
-            View.OnClickListener oldClickListener, int id, String string,
-            Context context2) {
+            View.OnClickListener oldClickListener, int id, String message,
+            Context context) {
         this.owner = jsBridge2;
         wrapped = oldClickListener;
         viewId = id;
-        message = string;
-        context = context2;
+        this.message = message;
+        this.context = context;
     }
     
     @Override

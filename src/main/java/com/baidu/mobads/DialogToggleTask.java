@@ -6,9 +6,9 @@ final class DialogToggleTask implements Runnable {
     final AppActivity activity;
     final boolean visible;
 
-    DialogToggleTask(AppActivity appactivity, boolean flag) {
-        activity = appactivity;
-        visible = flag;
+    DialogToggleTask(AppActivity appActivity, boolean visible) {
+        activity = appActivity;
+        this.visible = visible;
     }
 
     @Override

@@ -136,7 +136,7 @@ final class DownloadAsyncTask extends AsyncTask {
 	}
 
 	public final boolean writeToFile(String fileName, InputStream in, long totalLength) {
-		boolean bsuccess = false;
+		boolean success = false;
 		File file =new File(fileName);
 		int len = -1;
 		int totalSize = 0;
@@ -156,7 +156,7 @@ final class DownloadAsyncTask extends AsyncTask {
 	        }
 	        fos.flush();
 	        fos.close();
-	        bsuccess = true;
+	        success = true;
 		} catch (FileNotFoundException e) {
 			AdLog.debug(e);
 		} catch (IOException e) {
@@ -167,7 +167,7 @@ final class DownloadAsyncTask extends AsyncTask {
 			} catch (IOException e) {
 			}
 		}
-		return bsuccess;
+		return success;
 	}
 
 }

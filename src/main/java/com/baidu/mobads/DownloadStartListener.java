@@ -14,8 +14,8 @@ final class DownloadStartListener implements DownloadListener {
     }
 
 	@Override
-    public final void onDownloadStart(String url,String disc,String contentDisposition, String mimetype,long contentLength) {
-        AdLog.debug("DownloaderTask", "Come into onDownloadStart", url, disc, mimetype, contentLength);
+    public final void onDownloadStart(String url,String userAgent,String contentDisposition, String mimetype,long contentLength) {
+        AdLog.debug("DownloaderTask", "Come into onDownloadStart", url, userAgent, mimetype, contentLength);
         try {
             if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
                 owner.status = -2;	//存储卡不可读写
@@ -34,10 +34,10 @@ final class DownloadStartListener implements DownloadListener {
                 }
                 index = url.lastIndexOf(".");
                 if (index > 0 && index < (url.length() - 1)) {
-	                String extensionCandicate = url.substring(index, url.length());
-	                AdLog.debug("DownloaderTask", "trunk url to:", extensionCandicate);
-	                if (!extensionCandicate.contains("/") && !extensionCandicate.contains("\\") && extensionCandicate.length()<5) {
-						owner.extension = extensionCandicate;
+	                String extensionCandidate = url.substring(index, url.length());
+	                AdLog.debug("DownloaderTask", "trunk url to:", extensionCandidate);
+	                if (!extensionCandidate.contains("/") && !extensionCandidate.contains("\\") && extensionCandidate.length()<5) {
+						owner.extension = extensionCandidate;
 					}
                 }
                 owner.task.execute(new String[] { fullUrl });

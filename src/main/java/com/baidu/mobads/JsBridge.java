@@ -11,12 +11,12 @@ import com.baidu.mobads.util.AdUtils;
 final class JsBridge {
     final AppActivity activity;
     
-    private JsBridge(AppActivity appActivity2){
-        activity = appActivity2;
+    private JsBridge(AppActivity appActivity){
+        activity = appActivity;
     }
 
-    JsBridge(AppActivity appActivity2, byte unused) {
-        this(appActivity2);
+    JsBridge(AppActivity appActivity, byte unused) {
+        this(appActivity);
     }
 
     // converts a location service result into a W3C-style geo position object
@@ -78,9 +78,9 @@ final class JsBridge {
     public final void cancelDownload(String callbackFun,String json) {
         try {
             AdLog.log(AppActivity.TAG, "getDLProgress");
-            String url_key = AdUtils.toKey(new JSONObject(json).getString("url"));
-            AppActivity.downloadTasks.get(url_key).cancel();
-            AppActivity.downloadTasks.remove(url_key);
+            String urlKey = AdUtils.toKey(new JSONObject(json).getString("url"));
+            AppActivity.downloadTasks.get(urlKey).cancel();
+            AppActivity.downloadTasks.remove(urlKey);
             this.fireEvent(callbackFun, "true");
         } catch (Exception e) {
             AdLog.log(e);
@@ -100,16 +100,16 @@ final class JsBridge {
     public final void getDLProgress(String callbackFun,String json) {
         try {
             AdLog.log(AppActivity.TAG, "getDLProgress");
-            String url_key = AdUtils.toKey(new JSONObject(json).getString("url"));
-            DownloadTask task = AppActivity.downloadTasks.get(url_key);
-            int rslt = task.getStatus();
+            String urlKey = AdUtils.toKey(new JSONObject(json).getString("url"));
+            DownloadTask task = AppActivity.downloadTasks.get(urlKey);
+            int status = task.getStatus();
             // 200 reports a finished download whose app is already installed
-            if (rslt >= 100) {
-                String fn = task.fileName;
-                if (activity.checkApkInstalled(activity.context, fn, false))
-                    rslt = 200;
+            if (status >= 100) {
+                String fileName = task.fileName;
+                if (activity.checkApkInstalled(activity.context, fileName, false))
+                    status = 200;
             }
-            this.fireEvent(callbackFun, rslt + "");
+            this.fireEvent(callbackFun, status + "");
         } catch (Exception e) {
             AdLog.log(e);
             this.fireEvent(callbackFun, "-100");

@@ -11,11 +11,11 @@ final class LocationReceiveListener implements ReceiveListener{
     }
     
     @Override
-	public final void onReceive(String rslt) {
+	public final void onReceive(String result) {
 	    try{
-		    AdLog.log("getCurrentPosition onReceive", rslt);
+		    AdLog.log("getCurrentPosition onReceive", result);
 		    task.owner.fireEvent(task.successEvent,
-				   JsBridge.generateGeoPosition(rslt).toString());
+				   JsBridge.generateGeoPosition(result).toString());
 	    }catch(Exception e){
 		    AdLog.log(e);
 		    task.owner.fireEvent(task.errorEvent, "");

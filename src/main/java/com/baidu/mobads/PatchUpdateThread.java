@@ -14,46 +14,46 @@ final class PatchUpdateThread extends Thread {
     final String patchUrl;
     final String successEvent;
 
-    PatchUpdateThread(JsBridge2 jsBridge2, int versionCode2, String patchUrl2,String successEvent2){
+    PatchUpdateThread(JsBridge2 jsBridge2, int versionCode, String patchUrl,String successEvent){
         this.owner = jsBridge2;
-        this.versionCode = versionCode2;
-        this.patchUrl = patchUrl2;
-        this.successEvent = successEvent2;
+        this.versionCode = versionCode;
+        this.patchUrl = patchUrl;
+        this.successEvent = successEvent;
     }
     
     @Override
     public final void run() {
-        int rslt = 0;
+        int patchVersion = 0;
         Context context = owner.host.getContext();
         File tempFile = new File(context.getFilesDir().getAbsolutePath() + "/__pasys.apk.tmp");
         File file = new File(context.getFilesDir().getAbsolutePath() + "/__pasys.apk");
         File oatFile = new File(context.getFilesDir().getAbsolutePath() + "/__pasys.dex");
         try {
-        	if (!file.exists()) rslt = 0; else {
+        	if (!file.exists()) patchVersion = 0; else {
                 try {
-                    rslt = context.getPackageManager().
+                    patchVersion = context.getPackageManager().
                     		getPackageArchiveInfo(file.getAbsolutePath(), 0).versionCode;
                 } catch (Exception e) {
                     // an unreadable patch archive counts as no patch
-                    rslt = 0;
+                    patchVersion = 0;
                 }
             }
-            AdLog.log("MobadsSdk.updatePatch", rslt, versionCode);
+            AdLog.log("MobadsSdk.updatePatch", patchVersion, versionCode);
             // replace the local patch only when a newer version is offered
-            if (rslt < versionCode) {
+            if (patchVersion < versionCode) {
                 AdLog.log("MobadsSdk.updatePatch update patch!");
                 AdUtils.downloadFile(false, context, new URL(patchUrl), tempFile.getName());
                 file.delete();
                 oatFile.delete();
                 tempFile.renameTo(file);
-                rslt = versionCode;
+                patchVersion = versionCode;
             }
         }catch (Exception e){
             AdLog.log(e);
             tempFile.delete();
         }
         finally {
-            owner.fireEvent(successEvent, rslt + "");
+            owner.fireEvent(successEvent, patchVersion + "");
         }
     }
 }

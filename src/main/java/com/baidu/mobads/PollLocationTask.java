@@ -4,8 +4,8 @@ import com.baidu.mobads.util.AdLog;
 
 final class PollLocationTask implements Runnable{
 	final LocationTimeoutTask task;
-	PollLocationTask(LocationTimeoutTask lt){
-		task = lt;
+	PollLocationTask(LocationTimeoutTask timeoutTask){
+		task = timeoutTask;
 	}
     @Override
     public final void run(){

@@ -12,13 +12,13 @@ final class ShakeListener implements SensorEventListener {
 	}
 
 	@Override
-	public final void onAccuracyChanged(Sensor sensor, int i) {
+	public final void onAccuracyChanged(Sensor sensor, int accuracy) {
 	}
 
 	@Override
-	public final void onSensorChanged(SensorEvent sensorevent) {
-		int type = sensorevent.sensor.getType();
-		float[] values = sensorevent.values;
+	public final void onSensorChanged(SensorEvent event) {
+		int type = event.sensor.getType();
+		float[] values = event.values;
 		// Only accelerometer readings count; anything else is ignored.
 		if (type != Sensor.TYPE_ACCELEROMETER) {
 			// A reading above 14 on any single axis counts as a shake, so gravity alone (about

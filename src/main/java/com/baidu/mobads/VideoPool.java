@@ -33,14 +33,14 @@ static long getAvailableSpace()
    * A resource counts as valid only if its parsed ad's video path exists locally; any parse
    * failure gives false.
    */
-  public final boolean isValidRes(String adId)
+  public final boolean isValidRes(String adJson)
   {
     AdLog.debug("VideoSerivce.isValidRes");
     boolean status = false;
 
     try
     {
-      VideoAd videoAd = new VideoAd(this.context, adId);
+      VideoAd videoAd = new VideoAd(this.context, adJson);
       File file = new File(videoAd.getVideoUrl());
       status = file.exists();
     } catch (Exception e) {
@@ -51,10 +51,10 @@ static long getAvailableSpace()
     return status;
   }
 
-  public final void updateVideos(String adId)
+  public final void updateVideos(String adJson)
   {
-    AdLog.debug(new Object[] { "VideoPool.update", adId });
-    VideoUpdateThread th = new VideoUpdateThread(this, adId);
+    AdLog.debug(new Object[] { "VideoPool.update", adJson });
+    VideoUpdateThread th = new VideoUpdateThread(this, adJson);
     th.start();
   }
 

@@ -24,7 +24,7 @@ final class VideoUpdateThread extends Thread {
 
     @Override
     public final void run() {
-        String videofPathName = "";
+        String videoFileName = "";
         try {
             // trim the cache, oldest files first, when it is too large or storage runs low
             File[] files = pool.context.getFilesDir().listFiles(
@@ -71,10 +71,10 @@ final class VideoUpdateThread extends Thread {
 
             JSONObject jObj = new JSONObject(this.json);
             String url = jObj.getString("vurl").trim();
-            videofPathName = AdUtils.getFileName(url);
+            videoFileName = AdUtils.getFileName(url);
 
             // A file already cached has its timestamp refreshed, so eviction treats it as newest.
-            if (!AdUtils.fileExists(false, pool.context, videofPathName)) {
+            if (!AdUtils.fileExists(false, pool.context, videoFileName)) {
                 // download only in the emulator or on Wi-Fi
                 String model = Build.MODEL.toLowerCase().trim();
                 boolean isEmulator = "sdk".equals(model) || "google_sdk".equals(model);
@@ -82,15 +82,15 @@ final class VideoUpdateThread extends Thread {
                 if (wifiEnv) {
                     AdUtils.downloadFile(false, pool.context,
                             new URL(url),
-                            videofPathName);
+                            videoFileName);
                 }
 
             } else {
                 AdUtils.touchFile(false, pool.context,
-                        videofPathName);
+                        videoFileName);
             }
             AdLog.debug("VideoPool.update new",
-                    jObj.getString("id"), videofPathName, "");
+                    jObj.getString("id"), videoFileName, "");
 
             AdLog.info("new videos added");
         } catch (Exception e) {
@@ -101,8 +101,8 @@ final class VideoUpdateThread extends Thread {
 
             // A failure after the file name is known deletes that file, so a partial download is
             // not left behind as a valid resource.
-            if (!videofPathName.equals("")){
-                AdUtils.deleteFile(false, pool.context, videofPathName);
+            if (!videoFileName.equals("")){
+                AdUtils.deleteFile(false, pool.context, videoFileName);
             }
         }
     }

@@ -4,9 +4,9 @@ final class WebLoadUrlTask implements Runnable {
     final String url;
     final AppWebViewClient owner;
     
-    WebLoadUrlTask(AppWebViewClient appWebViewClient, String string) {
+    WebLoadUrlTask(AppWebViewClient appWebViewClient, String url) {
     	this.owner = appWebViewClient;
-        this.url = string;
+        this.url = url;
     }
     
     @Override
