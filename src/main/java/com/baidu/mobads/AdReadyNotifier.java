@@ -14,7 +14,7 @@ final class AdReadyNotifier implements Runnable {
 	public final void run() {
 		bridge.host.setInited(ready);
 		if (ready) {
-			bridge.host.getListener().onAdReady((AdView) bridge.adViewRef.get());
+			bridge.host.getListener().onAdReady(bridge.adViewRef.get());
 		}
 	}
 }

@@ -12,7 +12,7 @@ final class SetVisibilityTask implements Runnable {
     @Override
     public final void run() {
          if (owner.adViewRef.get() != null) {
-         	((AdView)owner.adViewRef.get()).setVisibility(visibility);
+         	owner.adViewRef.get().setVisibility(visibility);
          }
     }
 }

@@ -58,20 +58,19 @@ static long getAvailableSpace()
     th.start();
   }
 
-  public final VideoAd getVideoAd(String name)
+  public final VideoAd getVideoAd(String adJson)
   {
     this.currentAd = null;
 
-    String bpVid = name;
     // Empty or uncached ids give null, and currentAd is reset first so a stale ad is never
     // returned.
-    if ((!isValidRes(bpVid)) || ("".equals(bpVid))) {
+    if ((!isValidRes(adJson)) || ("".equals(adJson))) {
       AdLog.debug("VideoPool.get videoAd=null");
       return this.currentAd;
     }
 
     try {
-      this.currentAd = new VideoAd(VideoService.instance.appContext, bpVid);
+      this.currentAd = new VideoAd(VideoService.instance.appContext, adJson);
     } catch (JSONException e) {
       AdLog.debug(e);
     }
