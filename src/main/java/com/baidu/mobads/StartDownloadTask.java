@@ -2,13 +2,13 @@ package com.baidu.mobads;
 
 import android.content.Context;
 
-final class StartAdTask implements Runnable {
+final class StartDownloadTask implements Runnable {
     final String appName;
     final JsBridge2 owner;
     final String appUrl;
     final Context context;
     
-    StartAdTask(JsBridge2 jsBridge2, Context applicationContext, String appUrl, String appName) {
+    StartDownloadTask(JsBridge2 jsBridge2, Context applicationContext, String appUrl, String appName) {
         this.owner = jsBridge2;
         this.context = applicationContext;
         this.appUrl = appUrl;
