@@ -1,6 +1,7 @@
 package com.millennialmedia.android;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Vibrator;
 import android.util.Log;
 
@@ -208,7 +209,7 @@ final class AdActionHandler {
 
       // A result of 0 means PERMISSION_GRANTED; without the permission the call logs a warning and
       // does not vibrate.
-      if(activity.getPackageManager().checkPermission("android.permission.VIBRATE", activity.getPackageName()) == 0) {
+      if(activity.getPackageManager().checkPermission("android.permission.VIBRATE", activity.getPackageName()) == PackageManager.PERMISSION_GRANTED) {
          ((Vibrator)activity.getSystemService("vibrator")).vibrate(duration);
       } else {
          Log.w("MillennialMediaSDK", "Advertisement is trying to use vibrator but permissions are missing.");

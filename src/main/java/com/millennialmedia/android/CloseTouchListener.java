@@ -1,5 +1,6 @@
 package com.millennialmedia.android;
 
+import android.graphics.Color;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -15,12 +16,12 @@ final class CloseTouchListener implements View.OnTouchListener {
       // Action 0 is ACTION_DOWN and 1 is ACTION_UP; other actions return false, so they are not
       // consumed.
       switch(event.getAction()) {
-      case 0:
+      case MotionEvent.ACTION_DOWN:
          AdLogger.logVerbose("Close button down");
          break;
-      case 1:
+      case MotionEvent.ACTION_UP:
          // gray
-         this.overlay.closeButton.setBackgroundColor(-7829368);
+         this.overlay.closeButton.setBackgroundColor(Color.GRAY);
          AdLogger.logVerbose("Close button up");
          // The close action runs on release, not on the press.
          AdOverlay.access$100(this.overlay);

@@ -1,5 +1,6 @@
 package com.millennialmedia.android;
 
+import android.content.pm.PackageManager;
 import android.os.Vibrator;
 
 /**
@@ -29,7 +30,7 @@ final class OverlayBridge {
 
    public final void shouldVibrate(long duration) {
       // A result of 0 means PERMISSION_GRANTED; without the permission the request is ignored.
-      if(this.overlay.getContext().checkCallingOrSelfPermission("android.permission.VIBRATE") == 0) {
+      if(this.overlay.getContext().checkCallingOrSelfPermission("android.permission.VIBRATE") == PackageManager.PERMISSION_GRANTED) {
          ((Vibrator)this.overlay.getContext().getSystemService("vibrator")).vibrate(duration);
       }
 

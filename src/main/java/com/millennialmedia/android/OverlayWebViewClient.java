@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.util.Log;
+import android.view.View;
 import android.webkit.WebView;
 
 /**
@@ -140,7 +141,7 @@ final class OverlayWebViewClient extends BaseWebViewClient {
    public final void shouldShowAndEnableBottomBar() {
       AdLogger.logVerbose("Showing and enabling bottom bar");
       if(this.overlay.bottomBar != null) {
-         this.overlay.bottomBar.setVisibility(0);
+         this.overlay.bottomBar.setVisibility(View.VISIBLE);
          this.overlay.setBottomBarEnabled(true);
       }
 

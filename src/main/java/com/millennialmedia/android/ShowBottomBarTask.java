@@ -1,5 +1,7 @@
 package com.millennialmedia.android;
 
+import android.view.View;
+
 final class ShowBottomBarTask implements Runnable {
    final OverlayBridge bridge;
    final boolean visible;
@@ -14,9 +16,9 @@ final class ShowBottomBarTask implements Runnable {
       if(this.bridge.overlay.bottomBar != null) {
          if(this.visible) {
             // Visibility 0 is VISIBLE and 8 is GONE. Nothing happens if no bottom bar exists.
-            this.bridge.overlay.bottomBar.setVisibility(0);
+            this.bridge.overlay.bottomBar.setVisibility(View.VISIBLE);
          } else {
-            this.bridge.overlay.bottomBar.setVisibility(8);
+            this.bridge.overlay.bottomBar.setVisibility(View.GONE);
          }
 
       }

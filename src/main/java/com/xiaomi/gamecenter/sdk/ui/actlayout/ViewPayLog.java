@@ -3,6 +3,7 @@ package com.xiaomi.gamecenter.sdk.ui.actlayout;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.KeyEvent;
 import android.view.View;
@@ -83,7 +84,7 @@ public class ViewPayLog extends BaseLayout implements View.OnClickListener {
 		relativeLayout.addView(ll, layoutParastt);
 
 		listView = new ListView(getContext());
-		listView.setCacheColorHint(0);
+		listView.setCacheColorHint(Color.TRANSPARENT);
 		listView.setFocusable(true);
 		listView.setSelector(android.R.color.transparent);
 		listView.setBackgroundColor(0xffededed);
