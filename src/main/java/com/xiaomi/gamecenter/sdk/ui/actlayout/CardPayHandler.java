@@ -35,7 +35,7 @@ final class CardPayHandler extends Handler {
 			}
 			break;
 		case MSG_ORDER:
-			ViewPayForCard.access$400(page, (String) msg.obj);
+			ViewPayForCard.startLoad(page, (String) msg.obj);
 			break;
 		case MSG_ANSWER:
 			page.finishWithResult(msg.arg1 == MiCommplatform.PAID ? ActionTransfor$ActionResult.ACTION_OK

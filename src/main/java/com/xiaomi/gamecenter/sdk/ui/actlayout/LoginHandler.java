@@ -43,7 +43,7 @@ final class LoginHandler extends Handler {
 		case MSG_LOGIN_OK:
 			page.cancelTimeout();
 			page.hideProgress();
-			ViewPayLoginDialog.access$300(page, (LoginResult) msg.obj);
+			ViewPayLoginDialog.onLoginSuccess(page, (LoginResult) msg.obj);
 			break;
 		case MSG_LOGIN_FAILED:
 			page.cancelTimeout();
@@ -51,7 +51,7 @@ final class LoginHandler extends Handler {
 			// password shown so that a mistyped one can be seen
 		case 90000:
 			page.hideProgress();
-			ViewPayLoginDialog.access$600(page, true);
+			ViewPayLoginDialog.setPasswordVisible(page, true);
 			break;
 		}
 	}

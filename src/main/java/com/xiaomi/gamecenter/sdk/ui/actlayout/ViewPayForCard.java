@@ -53,7 +53,7 @@ public class ViewPayForCard extends BaseLayout {
 	/**
 	 * 供同包辅助类调用私有方法
 	 */
-	static void access$400(ViewPayForCard card, String orderNum) {
+	static void startLoad(ViewPayForCard card, String orderNum) {
 		card.startLoad(orderNum);
 	}
 

@@ -68,7 +68,7 @@ public class ViewPayLoginDialog extends BaseLayout implements View.OnClickListen
 	/**
 	 * 供同包辅助类调用私有方法
 	 */
-	static void access$300(ViewPayLoginDialog dialog, LoginResult result) {
+	static void onLoginSuccess(ViewPayLoginDialog dialog, LoginResult result) {
 		dialog.onLoginSuccess(result);
 	}
 
@@ -95,7 +95,7 @@ public class ViewPayLoginDialog extends BaseLayout implements View.OnClickListen
 	/**
 	 * 供同包辅助类调用私有方法
 	 */
-	static void access$600(ViewPayLoginDialog dialog, boolean mIsVisible) {
+	static void setPasswordVisible(ViewPayLoginDialog dialog, boolean mIsVisible) {
 		dialog.setPasswordVisible(mIsVisible);
 	}
 
