@@ -125,10 +125,10 @@ public class ViewPayForCard extends BaseLayout {
 	/**
 	 * 开始充值
 	 */
-	static void startCardPay(String val, String serialNumber, String val2,
-			String number) {
+	static void startCardPay(String orderNum, String cardNum, String cardPass,
+			String amount) {
 		// The second and third arguments are passed to the thread in swapped order.
-		CardPayThread pay = new CardPayThread(val, val2, serialNumber, number);
+		CardPayThread pay = new CardPayThread(orderNum, cardPass, cardNum, amount);
 		pay.start();
 	}
 
@@ -199,11 +199,11 @@ public class ViewPayForCard extends BaseLayout {
 	}
 
 	@Override
-	protected void onActivityResult(int id, int arg1, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Back is never consumed here, so the card payment view has no cancel path of its own.
 		return false;
 	}

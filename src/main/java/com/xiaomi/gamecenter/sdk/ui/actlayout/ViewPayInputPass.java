@@ -134,7 +134,7 @@ public class ViewPayInputPass extends BaseLayout implements View.OnClickListener
 	}
 
 	@Override
-	protected void onActivityResult(int id, int arg1, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	@Override
@@ -153,10 +153,10 @@ public class ViewPayInputPass extends BaseLayout implements View.OnClickListener
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// 点击返回按钮
-		if (arg0 == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back always cancels with code -12 and consumes the key.
 			setResult(ActionTransfor$ActionResult.ACTION_CANCEL, -12);
 			finish(getContext());

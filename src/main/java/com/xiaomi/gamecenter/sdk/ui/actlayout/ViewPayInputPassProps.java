@@ -132,7 +132,7 @@ public class ViewPayInputPassProps extends BaseLayout implements View.OnClickLis
 	}
 
 	@Override
-	protected void onActivityResult(int id, int arg1, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	@Override
@@ -150,10 +150,10 @@ public class ViewPayInputPassProps extends BaseLayout implements View.OnClickLis
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		// 点击返回按钮
-		if (arg0 == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back always cancels with code -12 and consumes the key.
 			setResult(ActionTransfor$ActionResult.ACTION_CANCEL, -12);
 			finish(getContext());

@@ -59,29 +59,29 @@ public class ViewPayLog extends BaseLayout implements View.OnClickListener {
 		titleView.setTypeface(Typeface.DEFAULT_BOLD);
 		titleView.setTextSize(BaseLayout.scaleTextSize(22));
 		titleView.setText("全部消费记录");
-		RelativeLayout.LayoutParams layoutParams111 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams111.addRule(RelativeLayout.CENTER_VERTICAL);
-		layoutParams111.leftMargin = scaleSize(40);
-		rl.addView(titleView, layoutParams111);
+		titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		titleParams.leftMargin = scaleSize(40);
+		rl.addView(titleView, titleParams);
 
 		ImageView im = new ImageView(getContext());
 		// Some drawable, passed as a background image, is drawn along the bottom of the header
 		// bar.
 		im.setBackgroundDrawable(ResourceManager.getInstance().getDrawable(-1250755437));
-		RelativeLayout.LayoutParams layoutParams11 = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-		layoutParams11.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-		rl.addView(im, layoutParams11);
+		imageParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+		rl.addView(im, imageParams);
 
-		LinearLayout.LayoutParams linearParan = new LinearLayout.LayoutParams(
+		LinearLayout.LayoutParams listParams = new LinearLayout.LayoutParams(
 				LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		LinearLayout ll = new LinearLayout(getContext());
-		RelativeLayout.LayoutParams layoutParastt = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-		layoutParastt.addRule(RelativeLayout.BELOW, rl.hashCode());
-		relativeLayout.addView(ll, layoutParastt);
+		contentParams.addRule(RelativeLayout.BELOW, rl.hashCode());
+		relativeLayout.addView(ll, contentParams);
 
 		listView = new ListView(getContext());
 		listView.setCacheColorHint(Color.TRANSPARENT);
@@ -89,18 +89,18 @@ public class ViewPayLog extends BaseLayout implements View.OnClickListener {
 		listView.setSelector(android.R.color.transparent);
 		listView.setBackgroundColor(0xffededed);
 		listView.setDivider(null);
-		ll.addView(listView, linearParan);
+		ll.addView(listView, listParams);
 
 		// The list is filled with 20 identical fixed items, and the capacity of 10 just grows as
 		// they are added.
 		ArrayList<PayLogItem> list = new ArrayList<PayLogItem>(10);
 		for (int i = 0; i < 20; i++) {
-			PayLogItem amount = new PayLogItem();
-			amount.setIcon(ResourceManager.getInstance().getDrawable(-670295091));
-			amount.setName("三国");
-			amount.setTime("2012-11.13  15:30");
-			amount.setAmount("100");
-			list.add(amount);
+			PayLogItem item = new PayLogItem();
+			item.setIcon(ResourceManager.getInstance().getDrawable(-670295091));
+			item.setName("三国");
+			item.setTime("2012-11.13  15:30");
+			item.setAmount("100");
+			list.add(item);
 		}
 		logAdapter = new PayLogAdapter(getContext(), list);
 		listView.setAdapter(logAdapter);
@@ -108,7 +108,7 @@ public class ViewPayLog extends BaseLayout implements View.OnClickListener {
 	}
 
 	@Override
-	protected void onActivityResult(int id, int arg1, Intent data) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 
 	@Override
@@ -138,11 +138,11 @@ public class ViewPayLog extends BaseLayout implements View.OnClickListener {
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 
 		// 点击返回按钮
-		if (arg0 == KeyEvent.KEYCODE_BACK) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			// Back always closes this view, with no result set.
 			finish(getContext());
 			result = true;

@@ -214,12 +214,12 @@ public class ViewPayLoginDialog extends BaseLayout implements View.OnClickListen
 	}
 
 	@Override
-	protected void onActivityResult(int id, int arg1, Intent data) {
-		switch (id) {
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		switch (requestCode) {
 		// Request code 1 is the registration page opened from onClick. On RESULT_OK, the account
 		// and password it saved are copied into the inputs.
 		case 1: {
-			if (arg1 == android.app.Activity.RESULT_OK) {
+			if (resultCode == android.app.Activity.RESULT_OK) {
 				String userName = accountHelper.get(ProtocolKeys.ACCOUNT);
 				String password = accountHelper.get("reg_password");
 				if (userName != null) {
@@ -271,11 +271,11 @@ public class ViewPayLoginDialog extends BaseLayout implements View.OnClickListen
 	}
 
 	@Override
-	public boolean onKeyDown(int arg0, KeyEvent arg1) {
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		boolean result = false;
 
 		// 点击返回按钮
-		if (arg0 == KeyEvent.KEYCODE_BACK && cancelable) {
+		if (keyCode == KeyEvent.KEYCODE_BACK && cancelable) {
 			setResult(ActionTransfor$ActionResult.ACTION_CANCEL, -12);
 			finish(getContext());
 			result = true;
