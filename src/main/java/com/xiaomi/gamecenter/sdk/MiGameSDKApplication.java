@@ -20,8 +20,7 @@ public abstract class MiGameSDKApplication extends Application {
 	 * 启动处理扣费失败日志的后台线程
 	 */
 	private void touch_pay_fail_log() {
-		PayFailLogThread touch = new PayFailLogThread(this);
-		touch.start();
+		new PayFailLogThread(this).start();
 	}
 
 	MiAppInfo appInfo;

@@ -58,8 +58,7 @@ public class ViewPayForCard extends BaseLayout {
 	}
 
 	private void startLoad(String orderNum) {
-		CardOrderThread loginRunnable = new CardOrderThread(this, orderNum);
-		loginRunnable.start();
+		new CardOrderThread(this, orderNum).start();
 	}
 
 	/**
@@ -128,8 +127,7 @@ public class ViewPayForCard extends BaseLayout {
 	static void startCardPay(String orderNum, String cardNum, String cardPass,
 			String amount) {
 		// The second and third arguments are passed to the thread in swapped order.
-		CardPayThread pay = new CardPayThread(orderNum, cardPass, cardNum, amount);
-		pay.start();
+		new CardPayThread(orderNum, cardPass, cardNum, amount).start();
 	}
 
 	@Override
@@ -146,8 +144,7 @@ public class ViewPayForCard extends BaseLayout {
 
 	final void beginAction() {
 		showProgress();
-		CardInfoThread getCardInfo = new CardInfoThread(this);
-		getCardInfo.start();
+		new CardInfoThread(this).start();
 	}
 
 	@Override

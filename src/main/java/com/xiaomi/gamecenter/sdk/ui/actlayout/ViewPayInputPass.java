@@ -88,8 +88,7 @@ public class ViewPayInputPass extends BaseLayout implements View.OnClickListener
 	final void startPayRequest() {
 		// Confirm is disabled before the thread starts, which blocks a second submission.
 		inputView.setConfirmEnabled(false);
-		InputPassThread pay = new InputPassThread(this);
-		pay.start();
+		new InputPassThread(this).start();
 	}
 
 	@Override

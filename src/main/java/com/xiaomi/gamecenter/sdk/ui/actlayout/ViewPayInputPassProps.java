@@ -86,8 +86,7 @@ public class ViewPayInputPassProps extends BaseLayout implements View.OnClickLis
 		// Confirm is disabled before the request thread starts, which prevents a duplicate props
 		// payment.
 		inputView.setConfirmEnabled(false);
-		PropsInputPassThread pay = new PropsInputPassThread(this);
-		pay.start();
+		new PropsInputPassThread(this).start();
 	}
 
 	@Override

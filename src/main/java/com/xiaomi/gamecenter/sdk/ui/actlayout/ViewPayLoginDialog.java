@@ -123,8 +123,7 @@ public class ViewPayLoginDialog extends BaseLayout implements View.OnClickListen
 	 */
 	final void startLogin() {
 		showProgress();
-		LoginThread loginRunnable = new LoginThread(this);
-		loginRunnable.start();
+		new LoginThread(this).start();
 	}
 
 	/**
