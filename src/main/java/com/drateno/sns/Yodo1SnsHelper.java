@@ -112,24 +112,24 @@ public class Yodo1SnsHelper extends SnsRequest
    * Reads every row of "tokens" into memory. It passes false so that rows are not written back
    * into the table while it is still iterating over it.
    */
-  private void loadTokens(Context paramContext)
+  private void loadTokens(Context context)
   {
-    SQLiteDatabase localSQLiteDatabase = new SnsDatabaseHelper(paramContext, "tokens", null, 1).getWritableDatabase();
-    Cursor localCursor = localSQLiteDatabase.query("tokens", null, null, null, null, null, null);
-    if (localCursor != null)
+    SQLiteDatabase db = new SnsDatabaseHelper(context, "tokens", null, 1).getWritableDatabase();
+    Cursor query = db.query("tokens", null, null, null, null, null, null);
+    if (query != null)
     {
-      if (localCursor.moveToFirst())
+      if (query.moveToFirst())
       {
-        while (!localCursor.isAfterLast())
+        while (!query.isAfterLast())
         {
-          SnsAccessToken localSnsAccessToken = SnsAccessToken.fromCursor(localCursor);
-          setAccessToken(paramContext, localSnsAccessToken.getSnsId(), localSnsAccessToken, false);
-          localCursor.moveToNext();
+          SnsAccessToken token = SnsAccessToken.fromCursor(query);
+          setAccessToken(context, token.getSnsId(), token, false);
+          query.moveToNext();
         }
       }
-      localCursor.close();
+      query.close();
     }
-    localSQLiteDatabase.close();
+    db.close();
   }
 
   public final boolean isAuthorizedByDrateno()
@@ -146,29 +146,29 @@ public class Yodo1SnsHelper extends SnsRequest
    * Replaces the list before parsing. If an entry fails to parse, the list keeps only the entries
    * parsed before it. A null array fails at length() and leaves an empty list.
    */
-  private void loadSnsInfos(JSONArray paramJSONArray)
+  private void loadSnsInfos(JSONArray snsArray)
   {
-    Logger.info("setSNSInfos()" + (paramJSONArray == null ? "null" : String.valueOf(paramJSONArray.length())));
+    Logger.info("setSNSInfos()" + (snsArray == null ? "null" : String.valueOf(snsArray.length())));
     try
     {
       this.snsInfos = new ArrayList();
-      int i = paramJSONArray.length();
-      int j = 0;
+      int length = snsArray.length();
+      int index = 0;
       while (true)
       {
-        if (j >= i)
+        if (index >= length)
           return;
-        SnsPlatform localSnsPlatform = new SnsPlatform();
-        JSONObject localJSONObject = paramJSONArray.getJSONObject(j);
-        localSnsPlatform.parse(localJSONObject);
-        this.snsInfos.add(localSnsPlatform);
-        j++;
+        SnsPlatform snsInfo = new SnsPlatform();
+        JSONObject json = snsArray.getJSONObject(index);
+        snsInfo.parse(json);
+        this.snsInfos.add(snsInfo);
+        index++;
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       if (Build.isLogEnabled())
-        Log.e("Yodo1SNSHelper", "", localException);
+        Log.e("Yodo1SNSHelper", "", e);
     }
   }
 
@@ -176,10 +176,10 @@ public class Yodo1SnsHelper extends SnsRequest
    * Returns null while no list is loaded. An index outside the list throws the usual ArrayList
    * exception.
    */
-  public final SnsPlatform getSNSInfo(int paramInt)
+  public final SnsPlatform getSNSInfo(int index)
   {
     if (this.snsInfos != null)
-      return (SnsPlatform)this.snsInfos.get(paramInt);
+      return (SnsPlatform)this.snsInfos.get(index);
     return null;
   }
 
@@ -187,27 +187,27 @@ public class Yodo1SnsHelper extends SnsRequest
    * Returns the first platform whose id equals the argument, or null if none matches or no list is
    * loaded.
    */
-  public final SnsPlatform getSNSInfo(String paramString)
+  public final SnsPlatform getSNSInfo(String snsId)
   {
     if (this.snsInfos != null)
     {
-      Iterator localIterator = this.snsInfos.iterator();
-      while (localIterator.hasNext())
+      Iterator iterator = this.snsInfos.iterator();
+      while (iterator.hasNext())
       {
-        SnsPlatform localSnsPlatform = (SnsPlatform)localIterator.next();
-        if (localSnsPlatform.getId().equals(paramString))
-          return localSnsPlatform;
+        SnsPlatform snsInfo = (SnsPlatform)iterator.next();
+        if (snsInfo.getId().equals(snsId))
+          return snsInfo;
       }
     }
     return null;
   }
 
-  public final String getUserId(String paramString)
+  public final String getUserId(String snsId)
   {
-    SnsAccessToken localSnsAccessToken = getAccessToken(paramString);
-    if (localSnsAccessToken == null)
+    SnsAccessToken token = getAccessToken(snsId);
+    if (token == null)
       return null;
-    return localSnsAccessToken.getUid();
+    return token.getUid();
   }
 
   /**
@@ -215,502 +215,502 @@ public class Yodo1SnsHelper extends SnsRequest
    * "tokens": an update if a row for this sns_id already exists, otherwise an insert. A null token
    * deletes the row.
    */
-  public final void setAccessToken(Context paramContext, String paramString, SnsAccessToken paramSnsAccessToken, boolean paramBoolean)
+  public final void setAccessToken(Context context, String snsId, SnsAccessToken token, boolean persist)
   {
-    if (paramSnsAccessToken == null)
-      this.accessTokens.remove(paramString);
+    if (token == null)
+      this.accessTokens.remove(snsId);
     else
-      this.accessTokens.put(paramString, paramSnsAccessToken);
-    if (paramBoolean)
+      this.accessTokens.put(snsId, token);
+    if (persist)
     {
-      SQLiteDatabase localSQLiteDatabase = new SnsDatabaseHelper(paramContext, "tokens", null, 1).getWritableDatabase();
-      if (paramSnsAccessToken != null)
+      SQLiteDatabase db = new SnsDatabaseHelper(context, "tokens", null, 1).getWritableDatabase();
+      if (token != null)
       {
-        ContentValues localContentValues = paramSnsAccessToken.toContentValues();
-        Cursor localCursor = localSQLiteDatabase.query("tokens", null, "sns_id=?", new String[] { paramString }, null, null, null);
-        if ((localCursor != null) && (localCursor.moveToFirst()))
-          localSQLiteDatabase.update("tokens", localContentValues, "sns_id=?", new String[] { paramString });
+        ContentValues values = token.toContentValues();
+        Cursor query = db.query("tokens", null, "sns_id=?", new String[] { snsId }, null, null, null);
+        if ((query != null) && (query.moveToFirst()))
+          db.update("tokens", values, "sns_id=?", new String[] { snsId });
         else
-          localSQLiteDatabase.insert("tokens", null, localContentValues);
-        localCursor.close();
+          db.insert("tokens", null, values);
+        query.close();
       }
       else
       {
-        localSQLiteDatabase.delete("tokens", "sns_id=?", new String[] { paramString });
+        db.delete("tokens", "sns_id=?", new String[] { snsId });
       }
-      localSQLiteDatabase.close();
+      db.close();
     }
   }
 
   /**
    * Checks only the in-memory table. The token is not checked for expiry here.
    */
-  public final boolean isAuthorized(String paramString)
+  public final boolean isAuthorized(String snsId)
   {
-    return this.accessTokens.get(paramString) != null;
+    return this.accessTokens.get(snsId) != null;
   }
 
   /**
    * Removes the token from memory and deletes it from the database.
    */
-  public final void clearAuthorization(String paramString)
+  public final void clearAuthorization(String snsId)
   {
-    setAccessToken(Yodo1SDK.getInstance().getContext(), paramString, null, true);
+    setAccessToken(Yodo1SDK.getInstance().getContext(), snsId, null, true);
   }
 
-  public final SnsAccessToken getAccessToken(String paramString)
+  public final SnsAccessToken getAccessToken(String snsId)
   {
-    if ((this.accessTokens != null) && (this.accessTokens.containsKey(paramString)))
-      return (SnsAccessToken)this.accessTokens.get(paramString);
+    if ((this.accessTokens != null) && (this.accessTokens.containsKey(snsId)))
+      return (SnsAccessToken)this.accessTokens.get(snsId);
     return null;
   }
 
-  public final void netGetSNSInfos(Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetSNSInfos(Yodo1RequestListener listener)
   {
-    HashMap localHashMap = buildParams();
-    String str = HttpUtils.buildQuery(localHashMap);
+    HashMap params = buildParams();
+    String queryString = HttpUtils.buildQuery(params);
     // The platform list is fetched with request type 15. SnsCachingListener is passed this helper
     // so the response can be stored.
-    NetRequest localNetRequest = new NetRequest(Urls.snsInfosUrl + "?" + str);
-    localNetRequest.configure(15, new SnsResponseParse(), new SnsCachingListener(this, paramYodo1RequestListener));
-    send(localNetRequest);
+    NetRequest request = new NetRequest(Urls.snsInfosUrl + "?" + queryString);
+    request.configure(15, new SnsResponseParse(), new SnsCachingListener(this, listener));
+    send(request);
   }
 
-  public final void netGetSNSAuthorizeUrl(String paramString, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetSNSAuthorizeUrl(String snsId, Yodo1RequestListener listener)
   {
-    HashMap localHashMap = buildParams();
-    localHashMap.put("sns_id", paramString);
-    String str = HttpUtils.buildQuery(localHashMap);
-    NetRequest localNetRequest = new NetRequest(SnsUrls.authorizeUrl, str);
-    localNetRequest.configure(1, new SnsResponseParse(), new SnsForwardingListener(this, paramYodo1RequestListener));
-    send(localNetRequest);
+    HashMap params = buildParams();
+    params.put("sns_id", snsId);
+    String queryString = HttpUtils.buildQuery(params);
+    NetRequest request = new NetRequest(SnsUrls.authorizeUrl, queryString);
+    request.configure(1, new SnsResponseParse(), new SnsForwardingListener(this, listener));
+    send(request);
   }
 
   /**
    * Sends nothing unless checkSnsToken passes for this sns id. A coordinate of exactly 0.0 counts
    * as "absent" and is left out, so a real zero latitude or longitude is never sent.
    */
-  public final void netUpdateStatus(String paramString1, String paramString2, float paramFloat1, float paramFloat2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netUpdateStatus(String snsId, String status, float latitude, float longitude, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10101, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10101, snsId, listener))
     {
-      HashMap localHashMap = buildParams();
-      localHashMap.put("sns_id", paramString1);
+      HashMap params = buildParams();
+      params.put("sns_id", snsId);
       // The status text is URL-encoded before it goes into the query map.
-      String str1 = URLEncoder.encode(paramString2);
-      localHashMap.put("status", str1);
-      String str2 = getInstance().getAccessToken(paramString1).getAccessToken();
-      localHashMap.put("sns_access_token", str2);
-      if (paramFloat1 != 0.0F)
-        localHashMap.put("lat", String.valueOf(paramFloat1));
-      if (paramFloat2 != 0.0F)
-        localHashMap.put("long", String.valueOf(paramFloat2));
-      String str3 = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.updateStatusUrl, str3);
-      localNetRequest.configure(10101, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      String encodedStatus = URLEncoder.encode(status);
+      params.put("status", encodedStatus);
+      String accessToken = getInstance().getAccessToken(snsId).getAccessToken();
+      params.put("sns_access_token", accessToken);
+      if (latitude != 0.0F)
+        params.put("lat", String.valueOf(latitude));
+      if (longitude != 0.0F)
+        params.put("long", String.valueOf(longitude));
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.updateStatusUrl, queryString);
+      request.configure(10101, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netUpdateStatus(String paramString1, String paramString2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netUpdateStatus(String snsId, String status, Yodo1RequestListener listener)
   {
-    netUpdateStatus(paramString1, paramString2, 0.0F, 0.0F, paramYodo1RequestListener);
+    netUpdateStatus(snsId, status, 0.0F, 0.0F, listener);
   }
 
   /**
    * Rejects an image whose longer side exceeds 1600 px with error 10003 before any encoding. With
    * a null listener that rejection is silent.
    */
-  public final void netUpdateStatusWithPic(String paramString1, String paramString2, float paramFloat1, float paramFloat2, Bitmap paramBitmap, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netUpdateStatusWithPic(String snsId, String status, float latitude, float longitude, Bitmap bitmap, Yodo1RequestListener listener)
   {
     try
     {
-      int i = Math.max(paramBitmap.getWidth(), paramBitmap.getHeight());
-      if (i > 1600)
+      int longerSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
+      if (longerSide > 1600)
       {
-        if (paramYodo1RequestListener != null)
+        if (listener != null)
         {
-          Yodo1SDKResponse localYodo1SDKResponse = new Yodo1SDKResponse(10102, false, 10003);
-          Object[] arrayOfObject = new Object[2];
-          arrayOfObject[0] = Integer.valueOf(1600);
-          arrayOfObject[1] = Integer.valueOf(1600);
-          String str2 = String.format(sizeLimitMessage, arrayOfObject);
-          localYodo1SDKResponse.setMessage(str2);
-          paramYodo1RequestListener.onYodo1RequestComplete(localYodo1SDKResponse);
+          Yodo1SDKResponse response = new Yodo1SDKResponse(10102, false, 10003);
+          Object[] formatArgs = new Object[2];
+          formatArgs[0] = Integer.valueOf(1600);
+          formatArgs[1] = Integer.valueOf(1600);
+          String message = String.format(sizeLimitMessage, formatArgs);
+          response.setMessage(message);
+          listener.onYodo1RequestComplete(response);
         }
         return;
       }
-      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
+      ByteArrayOutputStream imageOut = new ByteArrayOutputStream();
       // Bitmaps with alpha are sent as lossless PNG. The quality value 100 is ignored for PNG. All
       // other bitmaps are sent as JPEG, with quality chosen by size.
-      if (paramBitmap.hasAlpha())
+      if (bitmap.hasAlpha())
       {
-        paramBitmap.compress(Bitmap.CompressFormat.PNG, 100, localByteArrayOutputStream);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, imageOut);
       }
       else
       {
-        paramBitmap.compress(Bitmap.CompressFormat.JPEG, getJpegQuality(paramBitmap), localByteArrayOutputStream);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, getJpegQuality(bitmap), imageOut);
       }
-      localByteArrayOutputStream.close();
-      byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
+      imageOut.close();
+      byte[] imgData = imageOut.toByteArray();
       // The token is checked only after compression, so a missing token still costs one encode.
-      if (!checkSnsToken(10102, paramString1, paramYodo1RequestListener))
+      if (!checkSnsToken(10102, snsId, listener))
         return;
-      if (arrayOfByte == null)
+      if (imgData == null)
       {
-        netUpdateStatus(paramString1, paramString2, paramFloat1, paramFloat2, paramYodo1RequestListener);
+        netUpdateStatus(snsId, status, latitude, longitude, listener);
         return;
       }
       try
       {
-        HashMap localHashMap = buildParams();
-        localHashMap.put("sns_id", paramString1);
+        HashMap params = buildParams();
+        params.put("sns_id", snsId);
         // A null status is sent as an empty string rather than left out.
-        String localObject = (paramString2 == null) ? "" : paramString2;
-        String str1 = URLEncoder.encode(localObject);
-        localHashMap.put("status", str1);
-        String str3 = getInstance().getAccessToken(paramString1).getAccessToken();
-        localHashMap.put("sns_access_token", str3);
-        if (paramFloat1 != 0.0F)
-          localHashMap.put("lat", String.valueOf(paramFloat1));
-        if (paramFloat2 != 0.0F)
-          localHashMap.put("long", String.valueOf(paramFloat2));
-        ByteArrayOutputStream localByteArrayOutputStream2 = new ByteArrayOutputStream();
+        String statusText = (status == null) ? "" : status;
+        String encodedStatus = URLEncoder.encode(statusText);
+        params.put("status", encodedStatus);
+        String accessToken = getInstance().getAccessToken(snsId).getAccessToken();
+        params.put("sns_access_token", accessToken);
+        if (latitude != 0.0F)
+          params.put("lat", String.valueOf(latitude));
+        if (longitude != 0.0F)
+          params.put("long", String.valueOf(longitude));
+        ByteArrayOutputStream bodyOut = new ByteArrayOutputStream();
         if (Build.isLogEnabled())
-          Logger.info("imgData.length=" + arrayOfByte.length);
-        HttpUtils.writeMultipart(localByteArrayOutputStream2, localHashMap, arrayOfByte, "pic", paramBitmap.hasAlpha() ? "image/png" : "image/jpeg");
-        localByteArrayOutputStream2.close();
-        byte[] arrayOfByte1 = localByteArrayOutputStream2.toByteArray();
-        NetRequest localNetRequest = new NetRequest(SnsUrls.updateStatusWithPicUrl, arrayOfByte1);
+          Logger.info("imgData.length=" + imgData.length);
+        HttpUtils.writeMultipart(bodyOut, params, imgData, "pic", bitmap.hasAlpha() ? "image/png" : "image/jpeg");
+        bodyOut.close();
+        byte[] body = bodyOut.toByteArray();
+        NetRequest request = new NetRequest(SnsUrls.updateStatusWithPicUrl, body);
         // The boundary in this header has to match the separator that HttpUtils.writeMultipart
         // writes into the body, or the server cannot split the parts.
-        localNetRequest.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
-        localNetRequest.setMethod("POST");
-        localNetRequest.configure(10102, new SnsResponseParse(), paramYodo1RequestListener);
-        send(localNetRequest);
+        request.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
+        request.setMethod("POST");
+        request.configure(10102, new SnsResponseParse(), listener);
+        send(request);
       }
-      catch (IOException localIOException1)
+      catch (IOException e)
       {
-        localIOException1.printStackTrace();
-        ResponseNotifier.notifyFailure(10102, paramYodo1RequestListener);
+        e.printStackTrace();
+        ResponseNotifier.notifyFailure(10102, listener);
       }
     }
-    catch (IOException localIOException)
+    catch (IOException e)
     {
-      localIOException.printStackTrace();
-      ResponseNotifier.notifyFailure(10102, paramYodo1RequestListener);
+      e.printStackTrace();
+      ResponseNotifier.notifyFailure(10102, listener);
     }
   }
 
-  public final void netUpdateStatusWithPic(String paramString1, String paramString2, Bitmap paramBitmap, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netUpdateStatusWithPic(String snsId, String status, Bitmap bitmap, Yodo1RequestListener listener)
   {
-    netUpdateStatusWithPic(paramString1, paramString2, 0.0F, 0.0F, paramBitmap, paramYodo1RequestListener);
+    netUpdateStatusWithPic(snsId, status, 0.0F, 0.0F, bitmap, listener);
   }
 
   /**
    * Any failure while building the request is reported as a failure for request type 10103. Unlike
    * the picture upload, the text goes into "content" and is not URL-encoded.
    */
-  public final void netUpdateStatusWithVideo(String paramString1, String paramString2, float paramFloat1, float paramFloat2, byte[] paramArrayOfByte, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netUpdateStatusWithVideo(String snsId, String status, float latitude, float longitude, byte[] videoData, Yodo1RequestListener listener)
   {
     try
     {
-      if (!checkSnsToken(10103, paramString1, paramYodo1RequestListener))
+      if (!checkSnsToken(10103, snsId, listener))
         return;
-      HashMap localHashMap = buildParams();
-      localHashMap.put("sns_id", paramString1);
-      String str1 = getInstance().getAccessToken(paramString1).getAccessToken();
-      localHashMap.put("sns_access_token", str1);
-      localHashMap.put("content", paramString2);
-      localHashMap.put("mime", "application/octet-stream");
-      if (paramFloat1 != 0.0F)
-        localHashMap.put("lat", String.valueOf(paramFloat1));
-      if (paramFloat2 != 0.0F)
-        localHashMap.put("long", String.valueOf(paramFloat2));
-      ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-      HttpUtils.writeMultipart(localByteArrayOutputStream, localHashMap, paramArrayOfByte, "video", "application/octet-stream");
-      localByteArrayOutputStream.close();
-      byte[] arrayOfByte = localByteArrayOutputStream.toByteArray();
-      NetRequest localNetRequest = new NetRequest(SnsUrls.updateStatusWithVideoUrl, arrayOfByte);
-      localNetRequest.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
-      localNetRequest.setMethod("POST");
-      localNetRequest.configure(10103, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams();
+      params.put("sns_id", snsId);
+      String accessToken = getInstance().getAccessToken(snsId).getAccessToken();
+      params.put("sns_access_token", accessToken);
+      params.put("content", status);
+      params.put("mime", "application/octet-stream");
+      if (latitude != 0.0F)
+        params.put("lat", String.valueOf(latitude));
+      if (longitude != 0.0F)
+        params.put("long", String.valueOf(longitude));
+      ByteArrayOutputStream bodyOut = new ByteArrayOutputStream();
+      HttpUtils.writeMultipart(bodyOut, params, videoData, "video", "application/octet-stream");
+      bodyOut.close();
+      byte[] body = bodyOut.toByteArray();
+      NetRequest request = new NetRequest(SnsUrls.updateStatusWithVideoUrl, body);
+      request.addHeader("Content-Type", "multipart/form-data; boundary=7cd4a6d158c");
+      request.setMethod("POST");
+      request.configure(10103, new SnsResponseParse(), listener);
+      send(request);
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
-      ResponseNotifier.notifyFailure(10103, paramYodo1RequestListener);
+      e.printStackTrace();
+      ResponseNotifier.notifyFailure(10103, listener);
     }
   }
 
-  public final void netUpdateStatusWithVideo(String paramString1, String paramString2, byte[] paramArrayOfByte, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netUpdateStatusWithVideo(String snsId, String status, byte[] videoData, Yodo1RequestListener listener)
   {
-    netUpdateStatusWithVideo(paramString1, paramString2, 0.0F, 0.0F, paramArrayOfByte, paramYodo1RequestListener);
+    netUpdateStatusWithVideo(snsId, status, 0.0F, 0.0F, videoData, listener);
   }
 
-  public final void netGetUserInfo(String paramString, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetUserInfo(String snsId, Yodo1RequestListener listener)
   {
-    netGetUserInfo(paramString, null, null, paramYodo1RequestListener);
+    netGetUserInfo(snsId, null, null, listener);
   }
 
   /**
    * When neither a uid nor a screen name is given, the request targets the user who owns the
    * stored token.
    */
-  public final void netGetUserInfo(String paramString1, String paramString2, String paramString3, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetUserInfo(String snsId, String uid, String screenName, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10201, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10201, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.userInfoUrl + "?" + str);
-      localNetRequest.configure(10201, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.userInfoUrl + "?" + queryString);
+      request.configure(10201, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netGetFriends(String paramString, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFriends(String snsId, int count, int cursor, Yodo1RequestListener listener)
   {
-    netGetFriends(paramString, null, null, paramInt1, paramInt2, paramYodo1RequestListener);
+    netGetFriends(snsId, null, null, count, cursor, listener);
   }
 
   /**
    * The paging values count and cursor are always sent. The uid defaults to the token owner's uid
    * when no target is named.
    */
-  public final void netGetFriends(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFriends(String snsId, String uid, String screenName, int count, int cursor, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10301, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10301, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams();
-      localHashMap.put("sns_id", paramString1);
-      String str1 = getInstance().getAccessToken(paramString1).getAccessToken();
-      localHashMap.put("sns_access_token", str1);
-      localHashMap.put("count", paramInt1);
-      localHashMap.put("cursor", paramInt2);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str2 = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.friendsUrl + "?" + str2);
-      localNetRequest.configure(10301, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams();
+      params.put("sns_id", snsId);
+      String accessToken = getInstance().getAccessToken(snsId).getAccessToken();
+      params.put("sns_access_token", accessToken);
+      params.put("count", count);
+      params.put("cursor", cursor);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.friendsUrl + "?" + queryString);
+      request.configure(10301, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netGetFriendsIds(String paramString, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFriendsIds(String snsId, int count, int cursor, Yodo1RequestListener listener)
   {
-    netGetFriendsIds(paramString, null, null, paramInt1, paramInt2, paramYodo1RequestListener);
+    netGetFriendsIds(snsId, null, null, count, cursor, listener);
   }
 
-  public final void netGetFriendsIds(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFriendsIds(String snsId, String uid, String screenName, int count, int cursor, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10302, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10302, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      localHashMap.put("count", paramInt1);
-      localHashMap.put("cursor", paramInt2);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.friendsIdsUrl + "?" + str);
-      localNetRequest.configure(10302, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      params.put("count", count);
+      params.put("cursor", cursor);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.friendsIdsUrl + "?" + queryString);
+      request.configure(10302, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netGetFollowers(String paramString, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFollowers(String snsId, int count, int cursor, Yodo1RequestListener listener)
   {
-    netGetFollowers(paramString, null, null, paramInt1, paramInt2, paramYodo1RequestListener);
+    netGetFollowers(snsId, null, null, count, cursor, listener);
   }
 
-  public final void netGetFollowers(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFollowers(String snsId, String uid, String screenName, int count, int cursor, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10303, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10303, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      localHashMap.put("count", paramInt1);
-      localHashMap.put("cursor", paramInt2);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.followersUrl + "?" + str);
-      localNetRequest.configure(10303, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      params.put("count", count);
+      params.put("cursor", cursor);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.followersUrl + "?" + queryString);
+      request.configure(10303, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netGetFollowersIds(String paramString, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFollowersIds(String snsId, int count, int cursor, Yodo1RequestListener listener)
   {
-    netGetFollowersIds(paramString, null, null, paramInt1, paramInt2, paramYodo1RequestListener);
+    netGetFollowersIds(snsId, null, null, count, cursor, listener);
   }
 
-  public final void netGetFollowersIds(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetFollowersIds(String snsId, String uid, String screenName, int count, int cursor, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10304, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10304, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      localHashMap.put("count", paramInt1);
-      localHashMap.put("cursor", paramInt2);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.followersIdsUrl + "?" + str);
-      localNetRequest.configure(10304, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      params.put("count", count);
+      params.put("cursor", cursor);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.followersIdsUrl + "?" + queryString);
+      request.configure(10304, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netGetMutualFriends(String paramString, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetMutualFriends(String snsId, int count, int cursor, Yodo1RequestListener listener)
   {
-    netGetMutualFriends(paramString, null, null, paramInt1, paramInt2, paramYodo1RequestListener);
+    netGetMutualFriends(snsId, null, null, count, cursor, listener);
   }
 
-  public final void netGetMutualFriends(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetMutualFriends(String snsId, String uid, String screenName, int count, int cursor, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10305, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10305, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      localHashMap.put("count", paramInt1);
-      localHashMap.put("cursor", paramInt2);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.mutualFriendsUrl + "?" + str);
-      localNetRequest.configure(10305, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      params.put("count", count);
+      params.put("cursor", cursor);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.mutualFriendsUrl + "?" + queryString);
+      request.configure(10305, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netGetMutualFriendsIds(String paramString, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetMutualFriendsIds(String snsId, int count, int cursor, Yodo1RequestListener listener)
   {
-    netGetMutualFriendsIds(paramString, null, null, paramInt1, paramInt2, paramYodo1RequestListener);
+    netGetMutualFriendsIds(snsId, null, null, count, cursor, listener);
   }
 
-  public final void netGetMutualFriendsIds(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetMutualFriendsIds(String snsId, String uid, String screenName, int count, int cursor, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10306, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10306, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      localHashMap.put("count", paramInt1);
-      localHashMap.put("cursor", paramInt2);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.mutualFriendsIdsUrl + "?" + str);
-      localNetRequest.configure(10306, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      params.put("count", count);
+      params.put("cursor", cursor);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.mutualFriendsIdsUrl + "?" + queryString);
+      request.configure(10306, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
   /**
    * Uses the stored user's uid together with this app's key.
    */
-  public final void netGetMutualFriendsByApp(String paramString, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetMutualFriendsByApp(String snsId, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10307, paramString, paramYodo1RequestListener))
+    if (checkSnsToken(10307, snsId, listener))
     {
-      SnsAccessToken localSnsAccessToken = getAccessToken(paramString);
-      String str = localSnsAccessToken.getUid();
-      HashMap localHashMap = buildParams(paramString);
-      if (str != null)
-        localHashMap.put("uid", str);
-      localHashMap.put("app_key", Yodo1SDK.getInstance().getAppKey());
-      String str2 = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.mutualFriendsByAppUrl + "?" + str2);
-      localNetRequest.configure(10307, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      SnsAccessToken token = getAccessToken(snsId);
+      String uid = token.getUid();
+      HashMap params = buildParams(snsId);
+      if (uid != null)
+        params.put("uid", uid);
+      params.put("app_key", Yodo1SDK.getInstance().getAppKey());
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.mutualFriendsByAppUrl + "?" + queryString);
+      request.configure(10307, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
   /**
    * Without an explicit target, the uid defaults to the token owner's own uid.
    */
-  public final void netCreateFriendships(String paramString1, String paramString2, String paramString3, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netCreateFriendships(String snsId, String uid, String screenName, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10308, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10308, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.createFriendshipsUrl, str);
-      localNetRequest.configure(10308, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.createFriendshipsUrl, queryString);
+      request.configure(10308, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
   /**
    * Uses request type 29, not one of the 10xxx types used by the other SNS calls.
    */
-  public final void netFollowYodo1Accounts(String paramString, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netFollowYodo1Accounts(String snsId, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(29, paramString, paramYodo1RequestListener))
+    if (checkSnsToken(29, snsId, listener))
     {
-      HashMap localHashMap = buildParams(paramString);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.followYodo1AccountsUrl, str);
-      localNetRequest.configure(29, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.followYodo1AccountsUrl, queryString);
+      request.configure(29, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
@@ -718,51 +718,51 @@ public class Yodo1SnsHelper extends SnsRequest
    * The source is always the token owner. The target is named by id and/or screen name, and each
    * is sent only when non-null.
    */
-  public final void netShowFriendships(String paramString1, String paramString2, String paramString3, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netShowFriendships(String snsId, String targetId, String targetScreenName, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10309, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10309, snsId, listener))
     {
-      SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-      String str = localSnsAccessToken.getUid();
-      HashMap localHashMap = buildParams(paramString1);
-      if (str != null)
-        localHashMap.put("source_id", str);
-      if (paramString2 != null)
-        localHashMap.put("target_id", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("target_screen_name", paramString3);
-      String str2 = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.showFriendshipsUrl + "?" + str2);
-      localNetRequest.configure(10309, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      SnsAccessToken token = getAccessToken(snsId);
+      String uid = token.getUid();
+      HashMap params = buildParams(snsId);
+      if (uid != null)
+        params.put("source_id", uid);
+      if (targetId != null)
+        params.put("target_id", targetId);
+      if (targetScreenName != null)
+        params.put("target_screen_name", targetScreenName);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.showFriendshipsUrl + "?" + queryString);
+      request.configure(10309, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
-  public final void netGetUserStatuses(String paramString, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetUserStatuses(String snsId, int count, int cursor, Yodo1RequestListener listener)
   {
-    netGetUserStatuses(paramString, null, null, paramInt1, paramInt2, paramYodo1RequestListener);
+    netGetUserStatuses(snsId, null, null, count, cursor, listener);
   }
 
-  public final void netGetUserStatuses(String paramString1, String paramString2, String paramString3, int paramInt1, int paramInt2, Yodo1RequestListener paramYodo1RequestListener)
+  public final void netGetUserStatuses(String snsId, String uid, String screenName, int count, int cursor, Yodo1RequestListener listener)
   {
-    if (checkSnsToken(10401, paramString1, paramYodo1RequestListener))
+    if (checkSnsToken(10401, snsId, listener))
     {
-      if ((paramString2 == null) && (paramString3 == null))
+      if ((uid == null) && (screenName == null))
       {
-        SnsAccessToken localSnsAccessToken = getAccessToken(paramString1);
-        paramString2 = localSnsAccessToken.getUid();
+        SnsAccessToken token = getAccessToken(snsId);
+        uid = token.getUid();
       }
-      HashMap localHashMap = buildParams(paramString1);
-      if (paramString2 != null)
-        localHashMap.put("uid", paramString2);
-      if (paramString3 != null)
-        localHashMap.put("screen_name", paramString3);
-      localHashMap.put("count", paramInt1);
-      localHashMap.put("cursor", paramInt2);
-      String str = HttpUtils.buildQuery(localHashMap);
-      NetRequest localNetRequest = new NetRequest(SnsUrls.userStatusesUrl + "?" + str);
-      localNetRequest.configure(10401, new SnsResponseParse(), paramYodo1RequestListener);
-      send(localNetRequest);
+      HashMap params = buildParams(snsId);
+      if (uid != null)
+        params.put("uid", uid);
+      if (screenName != null)
+        params.put("screen_name", screenName);
+      params.put("count", count);
+      params.put("cursor", cursor);
+      String queryString = HttpUtils.buildQuery(params);
+      NetRequest request = new NetRequest(SnsUrls.userStatusesUrl + "?" + queryString);
+      request.configure(10401, new SnsResponseParse(), listener);
+      send(request);
     }
   }
 
@@ -802,55 +802,55 @@ public class Yodo1SnsHelper extends SnsRequest
    * Larger images get lower JPEG quality. Example: a longer side of 1500 gives 70, 1300 gives 80,
    * 900 gives 100 via the 800 pair, and 700 falls through to 100.
    */
-  private static int getJpegQuality(Bitmap paramBitmap)
+  private static int getJpegQuality(Bitmap bitmap)
   {
-    int i = Math.max(paramBitmap.getWidth(), paramBitmap.getHeight());
+    int longerSide = Math.max(bitmap.getWidth(), bitmap.getHeight());
     for (int j = 0; j < qualityLevels.length; j += 2)
     {
-      if (i >= qualityLevels[j])
+      if (longerSide >= qualityLevels[j])
         return qualityLevels[(j + 1)];
     }
     return 100;
   }
 
-  public static final boolean parseAuthResultFromUrl(String paramString, Yodo1SnsAuthListener paramYodo1SnsAuthListener)
+  public static final boolean parseAuthResultFromUrl(String url, Yodo1SnsAuthListener authListener)
   {
-    int i = 0;
-    if (paramString.startsWith("drateno://"))
+    int result = 0;
+    if (url.startsWith("drateno://"))
     {
-      Uri localUri = Uri.parse(paramString);
-      String str = localUri.getQueryParameter("access_token");
-      String str1 = localUri.getQueryParameter("success");
-      int j;
-      if ((str == null) && (str1 == null))
+      Uri uri = Uri.parse(url);
+      String accessToken = uri.getQueryParameter("access_token");
+      String success = uri.getQueryParameter("success");
+      int authorized;
+      if ((accessToken == null) && (success == null))
       {
-        j = 0;
+        authorized = 0;
       }
-      else if (!Boolean.parseBoolean(str1))
+      else if (!Boolean.parseBoolean(success))
       {
-        j = 0;
+        authorized = 0;
       }
       else
       {
         // The new token is stored in memory and in the database under the sns id the token itself
         // carries.
-        SnsAccessToken localSnsAccessToken = SnsAccessToken.fromUri(localUri);
-        String str2 = localSnsAccessToken.getSnsId();
+        SnsAccessToken token = SnsAccessToken.fromUri(uri);
+        String snsId = token.getSnsId();
         if (Build.isLogEnabled())
-          Log.v("Yodo1SNSHelper", "aquired token: sns_id->" + str2);
-        Context localContext2 = Yodo1SDK.getInstance().getContext();
-        getInstance().setAccessToken(localContext2, str2, localSnsAccessToken, true);
-        j = 1;
+          Log.v("Yodo1SNSHelper", "aquired token: sns_id->" + snsId);
+        Context context = Yodo1SDK.getInstance().getContext();
+        getInstance().setAccessToken(context, snsId, token, true);
+        authorized = 1;
       }
-      if (paramYodo1SnsAuthListener != null)
+      if (authListener != null)
       {
-        if (j == 0)
-          i = 2;
-        paramYodo1SnsAuthListener.onYodo1SnsAuthResult(i);
+        if (authorized == 0)
+          result = 2;
+        authListener.onYodo1SnsAuthResult(result);
       }
-      i = 1;
+      result = 1;
     }
-    return i != 0;
+    return result != 0;
   }
 
   @Override
