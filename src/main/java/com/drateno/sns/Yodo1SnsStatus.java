@@ -24,36 +24,36 @@ public class Yodo1SnsStatus
    * Returns null for null input. Missing fields keep the org.json defaults: empty strings, 0 for
    * counts and the create time, and NaN for latitude and longitude.
    */
-  public static Yodo1SnsStatus createFromJSON(JSONObject paramJSONObject)
+  public static Yodo1SnsStatus createFromJSON(JSONObject json)
   {
-    Yodo1SnsStatus localYodo1SnsStatus = null;
-    if (paramJSONObject != null)
+    Yodo1SnsStatus status = null;
+    if (json != null)
     {
-      localYodo1SnsStatus = new Yodo1SnsStatus();
-      localYodo1SnsStatus.id = paramJSONObject.optString("id");
-      localYodo1SnsStatus.text = paramJSONObject.optString("text");
-      localYodo1SnsStatus.source = paramJSONObject.optString("source");
-      localYodo1SnsStatus.createTime = paramJSONObject.optLong("created_at");
-      localYodo1SnsStatus.repostsCount = paramJSONObject.optInt("reposts_count");
-      localYodo1SnsStatus.commentsCount = paramJSONObject.optInt("comments_count");
-      localYodo1SnsStatus.latitude = paramJSONObject.optDouble("lat");
-      localYodo1SnsStatus.longitude = paramJSONObject.optDouble("long");
+      status = new Yodo1SnsStatus();
+      status.id = json.optString("id");
+      status.text = json.optString("text");
+      status.source = json.optString("source");
+      status.createTime = json.optLong("created_at");
+      status.repostsCount = json.optInt("reposts_count");
+      status.commentsCount = json.optInt("comments_count");
+      status.latitude = json.optDouble("lat");
+      status.longitude = json.optDouble("long");
       // images stays null when the key is absent, and becomes an empty array when the key holds an
       // empty list.
-      JSONArray localJSONArray = paramJSONObject.optJSONArray("images");
-      if (localJSONArray != null)
+      JSONArray jsonImages = json.optJSONArray("images");
+      if (jsonImages != null)
       {
-        int i = localJSONArray.length();
-        localYodo1SnsStatus.images = new String[i];
+        int i = jsonImages.length();
+        status.images = new String[i];
         for (int j = 0; j < i; j++)
-          localYodo1SnsStatus.images[j] = localJSONArray.optString(j);
+          status.images[j] = jsonImages.optString(j);
       }
       // The author is built from the nested "user" object, which may be absent; the author then
       // stays null.
-      JSONObject localJSONObject = paramJSONObject.optJSONObject("user");
-      if (localJSONObject != null)
-        localYodo1SnsStatus.author = Yodo1SnsUser.createFromJSON(localJSONObject);
+      JSONObject jsonUser = json.optJSONObject("user");
+      if (jsonUser != null)
+        status.author = Yodo1SnsUser.createFromJSON(jsonUser);
     }
-    return localYodo1SnsStatus;
+    return status;
   }
 }
